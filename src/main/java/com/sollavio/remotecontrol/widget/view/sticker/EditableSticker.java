@@ -1,0 +1,30 @@
+package com.sollavio.remotecontrol.widget.view.sticker;
+
+import android.view.MotionEvent;
+
+/**
+ * StickerItem's scaleBy takes drag deltas and its rotateBy takes absolute touch coordinates,
+ * whatever the parameter names say.
+ */
+public interface EditableSticker extends StickerLayer {
+
+    boolean isDeleteTouched(MotionEvent event);
+
+    boolean isScaleTouched(MotionEvent event);
+
+    boolean isTouchInside(MotionEvent event);
+
+    boolean onLongPressed(MotionEvent event);
+
+    void moveBy(float deltaX, float deltaY);
+
+    void scaleBy(float scaleFactorSin, float scaleFactorCos);
+
+    void rotateBy(float angleDiff, float angleCos);
+
+    void setHandlesVisible(boolean visible);
+
+    void setHandleActive(boolean active);
+
+    boolean isHandlesVisible();
+}
