@@ -14,7 +14,6 @@ import com.sollavio.remotecontrol.databinding.ActivityAirBindingImpl;
 import com.sollavio.remotecontrol.databinding.ActivityArRulerBindingImpl;
 import com.sollavio.remotecontrol.databinding.ActivityBitmapSeBindingImpl;
 import com.sollavio.remotecontrol.databinding.ActivityBrandBindingImpl;
-import com.sollavio.remotecontrol.databinding.ActivityCalculatorBindingImpl;
 import com.sollavio.remotecontrol.databinding.ActivityCardBankBindingImpl;
 import com.sollavio.remotecontrol.databinding.ActivityCardIdBindingImpl;
 import com.sollavio.remotecontrol.databinding.ActivityCompassBindingImpl;
@@ -86,7 +85,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBRAND = 4;
 
-  private static final int LAYOUT_ACTIVITYCALCULATOR = 5;
 
   private static final int LAYOUT_ACTIVITYCARDBANK = 6;
 
@@ -191,7 +189,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar_ruler, LAYOUT_ACTIVITYARRULER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bitmap_se, LAYOUT_ACTIVITYBITMAPSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_brand, LAYOUT_ACTIVITYBRAND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calculator, LAYOUT_ACTIVITYCALCULATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_card_bank, LAYOUT_ACTIVITYCARDBANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_card_id, LAYOUT_ACTIVITYCARDID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compass, LAYOUT_ACTIVITYCOMPASS);
@@ -307,12 +304,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityBrandBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_brand is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCALCULATOR: {
-          if ("layout/activity_calculator_0".equals(tag)) {
-            return new ActivityCalculatorBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_calculator is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCARDBANK: {
           if ("layout/activity_card_bank_0".equals(tag)) {
@@ -643,7 +634,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/activity_ar_ruler_0", R.layout.activity_ar_ruler);
       layoutIdsByTag.put("layout/activity_bitmap_se_0", R.layout.activity_bitmap_se);
       layoutIdsByTag.put("layout/activity_brand_0", R.layout.activity_brand);
-      layoutIdsByTag.put("layout/activity_calculator_0", R.layout.activity_calculator);
       layoutIdsByTag.put("layout/activity_card_bank_0", R.layout.activity_card_bank);
       layoutIdsByTag.put("layout/activity_card_id_0", R.layout.activity_card_id);
       layoutIdsByTag.put("layout/activity_compass_0", R.layout.activity_compass);
