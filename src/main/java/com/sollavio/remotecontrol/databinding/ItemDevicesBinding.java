@@ -1,6 +1,6 @@
 package com.sollavio.remotecontrol.databinding;
 
-import Ilil.ILil.IL1Iii.iIu4e28LLL1.I11li1.I1I_2;
+import upnp.core.model.meta.device.Device;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public abstract class ItemDevicesBinding extends ViewDataBinding {
   public final AppCompatImageView ivSelector;
 
   @Bindable
-  protected I1I_2 mDevice;
+  protected Device<?, ?, ?> mDevice;
 
   /**
    * This is a boxed Boolean, so it can be null as well as true or false, and code that unboxes it
@@ -46,10 +46,10 @@ public abstract class ItemDevicesBinding extends ViewDataBinding {
     this.ivSelector = ivSelector;
   }
 
-  public abstract void setDevice(@Nullable I1I_2 Device);
+  public abstract void setDevice(@Nullable Device<?, ?, ?> Device);
 
   @Nullable
-  public I1I_2 getDevice() {
+  public Device<?, ?, ?> getDevice() {
     return mDevice;
   }
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.sollavio.remotecontrol.R;
+import cni.wukongvtbtyu.jinyityfl.R;
 
 /**
  * Draws a filled circle of the styled color and radius at the view's center, on top of whatever

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cni.wukongvtbtyu.jinyityfl.R;
 
-import com.viterbi.common.bean.SelectableItem;
+import com.viterbi.common.entity.SelectableItem;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.ItemClickListener;
-import com.viterbi.common.permission.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtils;
 import com.viterbi.common.popup.SingleSelectPopup;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 import com.sollavio.remotecontrol.dao.DatabaseManager;
@@ -88,7 +88,7 @@ public class PrintActivity extends WrapperBaseActivity<ActivityPrintBinding, Bas
             case R.id.print_word:
                 // PdfSelectActivity reads external storage, so it opens only when both storage
                 // permissions are granted. Denial does nothing.
-                PermissionHelper.requestPermissions(this,true,true,"", "当前功能需要使用存储权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
+                PermissionUtils.requestPermissionWithDialog(this,true,true,"", "当前功能需要使用存储权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onResult(boolean isAllGranted) {
                         if (isAllGranted)

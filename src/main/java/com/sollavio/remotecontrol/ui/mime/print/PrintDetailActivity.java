@@ -113,7 +113,7 @@ public class PrintDetailActivity extends WrapperBaseActivity<ActivityPrintDetail
             binding.pdfView.setVisibility(View.VISIBLE);
             binding.ivImg.setVisibility(View.INVISIBLE);
             File pdfFile =new File(path);
-            binding.pdfView.lI丨II(pdfFile).l丨Li1LL();
+            binding.pdfView.fromFile(pdfFile).load();
         }else {
             binding.pdfView.setVisibility(View.INVISIBLE);
             binding.ivImg.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class NotificationHelper {
         // The application context is used so the helper holds no reference to any activity.
         Context application = VTBApplication.getContext();
         return new NotificationCompat.Builder(application, channelId)
-                .setContentTitle(application.getString(com.kwad.sdk.R.string.app_name))
+                .setContentTitle(application.getString(R.string.app_name))
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.aa_launch)
                 .setLargeIcon(BitmapFactory.decodeResource(application.getResources(), R.mipmap.aa_launch));

@@ -14,9 +14,9 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.kwad.sdk.R;
-import com.viterbi.basecore.I1I_2;
-import com.viterbi.common.base.ILil_2;
+import cni.wukongvtbtyu.jinyityfl.R;
+import com.viterbi.basecore.CoreHelper;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.sollavio.remotecontrol.databinding.ActivityProtractorBinding;
 
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Camera screen whose single button alternates between capturing a still and restarting the
  * preview.
  */
-public class ProtractorActivity extends WrapperBaseActivity<ActivityProtractorBinding, ILil_2> {
+public class ProtractorActivity extends WrapperBaseActivity<ActivityProtractorBinding, BasePresenter> {
     private File outputDirectory;
     private ImageCapture imageCapture;
     /**
@@ -106,7 +106,7 @@ public class ProtractorActivity extends WrapperBaseActivity<ActivityProtractorBi
         getToolBar().setBackground(null);
         outputDirectory = getOutputDirectory();
         startCamera();
-        I1I_2.I丨L().ILL(this);
+        CoreHelper.getInstance().attach(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.R)

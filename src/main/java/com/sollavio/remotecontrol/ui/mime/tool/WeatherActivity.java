@@ -9,14 +9,14 @@ import android.webkit.WebViewClient;
 
 import cni.wukongvtbtyu.jinyityfl.R;
 
-import com.viterbi.common.base.ILil_2;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.sollavio.remotecontrol.databinding.ActivityWeatherBinding;
 
 /**
  * Shows a weather widget page inside a WebView.
  */
-public class WeatherActivity extends WrapperBaseActivity<ActivityWeatherBinding, ILil_2> {
+public class WeatherActivity extends WrapperBaseActivity<ActivityWeatherBinding, BasePresenter> {
     @Override
     public void bindEvent() {
         getImageViewLeft().setOnClickListener(new View.OnClickListener() {

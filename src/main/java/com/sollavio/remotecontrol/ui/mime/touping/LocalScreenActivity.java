@@ -1,6 +1,6 @@
 package com.sollavio.remotecontrol.ui.mime.touping;
 
-import Ilil.ILil.IL1Iii.iIu4e28LLL1.I11li1.I1I_2;
+import upnp.core.model.meta.device.Device;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +48,7 @@ public class LocalScreenActivity extends WrapperBaseActivity<ActivityLocalScreen
     public static final int TYPE_VIDEO = 1;
     public static final int TYPE_AUDIO = 2;
 
-    private I1I_2 device;
+    private Device<?, ?, ?> device;
 
     private FileRecycleAdapter fileRecycleAdapter;
     private ViewModelProvider viewModelProvider;

@@ -23,7 +23,7 @@ import cni.wukongvtbtyu.jinyityfl.R;
 import com.blankj.utilcode.util.LogUtils;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.StorageUtils;
+import com.viterbi.common.utils.PathUtils;
 import com.sollavio.remotecontrol.dao.DatabaseManager;
 import com.sollavio.remotecontrol.databinding.ActivityReceiveBinding;
 import com.sollavio.remotecontrol.entitys.RecordEntity;
@@ -222,7 +222,7 @@ public class ReceiveActivity extends BaseActivity<ActivityReceiveBinding, BasePr
     }
 
     public void saveFile(File file) {
-        String filePath = StorageUtils.getDirPath(mContext, "wifi_file");
+        String filePath = PathUtils.getDirPath(mContext, "wifi_file");
         String fileName = file.getName();
         //创建文件夹并读取文件
         byte[] data = readFile(file);

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cni.wukongvtbtyu.jinyityfl.R;
 
-import com.viterbi.common.base.ILil_2;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.lu4e28Li1LL.LlLI1;
+import com.viterbi.common.utils.PermissionUtils;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 import com.sollavio.remotecontrol.dao.DatabaseManager;
 import com.sollavio.remotecontrol.databinding.ActivityTransferBinding;
@@ -24,7 +24,7 @@ import java.util.List;
  * Screen with send and receive entry points above a list of stored records, which is refreshed
  * each time the screen resumes.
  */
-public class TransferActivity extends WrapperBaseActivity<ActivityTransferBinding, ILil_2> {
+public class TransferActivity extends WrapperBaseActivity<ActivityTransferBinding, BasePresenter> {
 
     private RecordAdapter adapter;
 
@@ -54,7 +54,7 @@ public class TransferActivity extends WrapperBaseActivity<ActivityTransferBindin
                 // Send and receive both ask for fine location permission. The next screen opens
                 // only when the callback reports allGranted as true; otherwise the user stays
                 // here.
-                LlLI1.L丨1丨1丨I(
+                PermissionUtils.requestPermissionWithDialog(
                         TransferActivity.this,
                         true,
                         true,
@@ -62,9 +62,9 @@ public class TransferActivity extends WrapperBaseActivity<ActivityTransferBindin
                         "当前功能需要使用定位权限,点击确定获取",
                         true,
                         VTBStringUtils.getPersmissionsPrompt(mContext),
-                        new LlLI1.iIu4e28LLL1() {
+                        new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void IL1Iii(boolean allGranted) {
+                            public void onResult(boolean allGranted) {
                                 if (allGranted) {
                                     skipAct(TransferFileSelectActivity.class);
                                 }
@@ -74,7 +74,7 @@ public class TransferActivity extends WrapperBaseActivity<ActivityTransferBindin
                 );
                 break;
             case R.id.receive:
-                LlLI1.L丨1丨1丨I(
+                PermissionUtils.requestPermissionWithDialog(
                         TransferActivity.this,
                         true,
                         true,
@@ -82,9 +82,9 @@ public class TransferActivity extends WrapperBaseActivity<ActivityTransferBindin
                         "当前功能需要使用定位权限,点击确定获取",
                         true,
                         VTBStringUtils.getPersmissionsPrompt(mContext),
-                        new LlLI1.iIu4e28LLL1() {
+                        new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void IL1Iii(boolean allGranted) {
+                            public void onResult(boolean allGranted) {
                                 if (allGranted) {
                                     skipAct(ReceiveActivity.class);
                                 }
@@ -110,7 +110,7 @@ public class TransferActivity extends WrapperBaseActivity<ActivityTransferBindin
             // The records are reloaded on every resume, so entries added on other screens appear
             // on return. Any exception is swallowed, which leaves the list and the empty message
             // as they were.
-            List<RecordEntity> entities = DatabaseManager.getInstance(mContext).getRecordDao().I1I();
+            List<RecordEntity> entities = DatabaseManager.getInstance(mContext).getRecordDao().getAll();
             // A null result changes nothing: neither the empty message nor the list is updated.
             if (entities != null) {
                 if (entities.size() <= 0) {

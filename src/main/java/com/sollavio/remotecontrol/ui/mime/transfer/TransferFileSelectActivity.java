@@ -9,9 +9,9 @@ import cni.wukongvtbtyu.jinyityfl.R;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.viterbi.common.base.ILil_2;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.lu4e28Li1LL.LlLI1;
+import com.viterbi.common.utils.PermissionUtils;
 import com.sollavio.remotecontrol.databinding.ActivityTransferSelectBinding;
 import com.sollavio.remotecontrol.utils.GlideEngine;
 import com.sollavio.remotecontrol.utils.VTBStringUtils;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Lets the user pick a picture or a video and passes its path to SendActivity.
  */
-public class TransferFileSelectActivity extends WrapperBaseActivity<ActivityTransferSelectBinding, ILil_2> {
+public class TransferFileSelectActivity extends WrapperBaseActivity<ActivityTransferSelectBinding, BasePresenter> {
 
     @Override
     public void bindEvent() {
@@ -39,7 +39,7 @@ public class TransferFileSelectActivity extends WrapperBaseActivity<ActivityTran
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is the value passed to Ll丨1 in both picker launches. Results with any other code, or
+        // 0 is the value passed to start in both picker launches. Results with any other code, or
         // results that are not RESULT_OK, are ignored.
         if (requestCode == 0 && resultCode == RESULT_OK) {
             ArrayList<Photo> resultData = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
@@ -60,7 +60,7 @@ public class TransferFileSelectActivity extends WrapperBaseActivity<ActivityTran
             case R.id.ll_picture:
                 // Picture and video ask for the same storage permissions, and the picker opens
                 // only when all of them are granted.
-                LlLI1.L丨1丨1丨I(
+                PermissionUtils.requestPermissionWithDialog(
                         TransferFileSelectActivity.this,
                         true,
                         true,
@@ -68,11 +68,11 @@ public class TransferFileSelectActivity extends WrapperBaseActivity<ActivityTran
                         "当前功能需要使用存储权限,点击确定获取",
                         true,
                         VTBStringUtils.getPersmissionsPrompt(mContext),
-                        new LlLI1.iIu4e28LLL1() {
+                        new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void IL1Iii(boolean allGranted) {
+                            public void onResult(boolean allGranted) {
                                 if (allGranted) {
-                                    com.huantansheng.easyphotos.ILil_2.IL1Iii(mContext, false, true, new GlideEngine()).Ll丨1(0);
+                                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, new GlideEngine()).start(0);
                                 }
                             }
                         },
@@ -81,7 +81,7 @@ public class TransferFileSelectActivity extends WrapperBaseActivity<ActivityTran
                 );
                 break;
             case R.id.ll_video:
-                LlLI1.L丨1丨1丨I(
+                PermissionUtils.requestPermissionWithDialog(
                         TransferFileSelectActivity.this,
                         true,
                         true,
@@ -89,13 +89,13 @@ public class TransferFileSelectActivity extends WrapperBaseActivity<ActivityTran
                         "当前功能需要使用存储权限,点击确定获取",
                         true,
                         VTBStringUtils.getPersmissionsPrompt(mContext),
-                        new LlLI1.iIu4e28LLL1() {
+                        new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void IL1Iii(boolean allGranted) {
+                            public void onResult(boolean allGranted) {
                                 if (allGranted) {
                                     // This call differs from the picture chain only by the extra
-                                    // l丨Li1LL() step.
-                                    com.huantansheng.easyphotos.ILil_2.IL1Iii(mContext, false, true, new GlideEngine()).l丨Li1LL().Ll丨1(0);
+                                    // onlyVideo() step.
+                                    com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, new GlideEngine()).onlyVideo().start(0);
                                 }
                             }
                         },

@@ -89,6 +89,14 @@ public class ImageEditorView extends View implements EditorCallback {
         controller.loadImage(bitmap, getWidth(), getHeight());
     }
 
+    public void addImage(Bitmap bitmap) {
+        controller.addImage(bitmap, getWidth(), getHeight());
+    }
+
+    public void clearSelection() {
+        controller.clearSelection();
+    }
+
     @Override
     public void setClipRect(RectF rect) {
         this.clipRect = rect;

@@ -25,7 +25,7 @@ public class TextEditDialog extends Dialog {
     public TextEditDialog(Context context, String initialText) {
         // initialText must be assigned before setupWindow, because initViews reads it. A null
         // value would throw at length().
-        this(context, com.kwad.sdk.R.style.Base_Theme_AppCompat_Dialog);
+        this(context, R.style.Base_Theme_AppCompat_Dialog);
         this.initialText = initialText;
 
         setupWindow();

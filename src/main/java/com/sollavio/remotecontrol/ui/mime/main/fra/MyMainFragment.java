@@ -94,7 +94,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 // The agreement and privacy pages share one activity. The "type" extra, taken from
                 // the PageType name, selects which page it shows.
                 Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.agreement.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.Type.agreement.name());
                 intent.putExtra("replayCompanyName", "星河示例工作室");
                 intent.putExtra("replayAppName", "悟空助手");
                 startActivity(intent);
@@ -104,7 +104,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             case R.id.ll_mine_yinsi:
             {
                 Intent intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.Type.privacy.name());
                 intent.putExtra("replayCompanyName", "星河示例工作室");
                 intent.putExtra("replayAppName", "悟空助手");
                 // Only the privacy page also receives the channel and the privacy URL.

@@ -22,8 +22,8 @@ import com.dlna.cast.dmc.DLNACastManager;
 import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.util.PermissionUtil;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.PermissionUtils;
+import com.viterbi.common.utils.ToastUtil;
 import com.sollavio.remotecontrol.common.App;
 import com.sollavio.remotecontrol.databinding.FraMainThreeBinding;
 import com.sollavio.remotecontrol.databinding.PopupWindowDevicesSearchBinding;
@@ -86,8 +86,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         } else if (id == R.id.screen_video) {
             // Screen recording asks for storage and microphone together, and RecordScreenActivity
             // opens only when the callback reports them granted.
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用存储和录音权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用存储和录音权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if(b){
@@ -111,8 +111,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
             ToastUtil.show("还未连接投屏设备");
             return;
         }
-        PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
-                true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+        PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
+                true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onResult(boolean granted) {
                         if (granted) {

@@ -9,11 +9,10 @@ import com.viterbi.basecore.AdManager;
 import com.viterbi.basecore.AdPosition;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.util.PermissionUtil;
+import com.viterbi.common.utils.PermissionUtils;
 import com.sollavio.remotecontrol.databinding.FraMainTwoBinding;
 import com.sollavio.remotecontrol.ui.mime.main.MainActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.ArRulerActivity;
-import com.sollavio.remotecontrol.ui.mime.tool.CalculatorActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.CompassActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.DecibelActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.FlashlightActivity;
@@ -23,6 +22,7 @@ import com.sollavio.remotecontrol.ui.mime.tool.ProofreadActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.ProtractorActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.RulerActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.SpiritActivity;
+import com.sollavio.remotecontrol.ui.mime.tool.WeatherActivity;
 import com.sollavio.remotecontrol.utils.VTBStringUtils;
 
 /**
@@ -72,8 +72,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         } else if (id == R.id.ll_chjd) {
             // For permission-gated tools, a denial leaves the user on this tab, and this code
             // shows no message.
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
@@ -82,8 +82,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                         }
                     }, Manifest.permission.CAMERA);
         } else if (id == R.id.ll_clgj) {
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
@@ -101,8 +101,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 }
             });
         } else if (id == R.id.ll_fby) {
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
@@ -111,8 +111,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                         }
                     }, Manifest.permission.RECORD_AUDIO);
         } else if (id == R.id.ll_fdj) {
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
@@ -121,8 +121,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                         }
                     }, Manifest.permission.CAMERA);
         } else if (id == R.id.ll_jz) {
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
@@ -131,8 +131,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                         }
                     }, Manifest.permission.CAMERA);
         } else if (id == R.id.ll_ljq) {
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
@@ -155,20 +155,20 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 }
             });
         } else if (id == R.id.ll_tqyb) {
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用定位权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用定位权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {
-                                skipAct(CalculatorActivity.class);
+                                skipAct(WeatherActivity.class);
                             }
                         }
                     }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         } else if (id == R.id.ll_znz) {
             // The compass asks for location first and shows the ad only after a grant, so a denial
             // shows no ad either.
-            PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用定位权限,点击确定获取",
-                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用定位权限,点击确定获取",
+                    true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean b) {
                             if (b) {

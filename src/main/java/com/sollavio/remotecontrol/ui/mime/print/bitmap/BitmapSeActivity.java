@@ -12,7 +12,7 @@ import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtils;
 import com.sollavio.remotecontrol.databinding.ActivityBitmapSeBinding;
 import com.sollavio.remotecontrol.ui.mime.print.PrintDetailActivity;
 import com.sollavio.remotecontrol.utils.GlideEngine;
@@ -42,10 +42,10 @@ public class BitmapSeActivity extends WrapperBaseActivity<ActivityBitmapSeBindin
         switch (view.getId()) {
             case R.id.con_01:
                 //打印相册图片
-                PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
-                        new PermissionHelper.PermissionCallback() {
+                PermissionUtils.requestPermissionWithDialog(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                        new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void onPermissionResult(boolean success) {
+                            public void onResult(boolean success) {
                                 if (success) {
                                     // The album opens only after storage permission is granted. A
                                     // denial does nothing here.
@@ -80,10 +80,10 @@ public class BitmapSeActivity extends WrapperBaseActivity<ActivityBitmapSeBindin
                 break;
             case R.id.iv_camera:
                 //打印相机拍摄照片
-                PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用相机和存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
-                        new PermissionHelper.PermissionCallback() {
+                PermissionUtils.requestPermissionWithDialog(this, true, true, "", "当前功能需要使用相机和存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                        new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void onPermissionResult(boolean success) {
+                            public void onResult(boolean success) {
                                 if (success) {
                                     //只是作为相机打开
                                     EasyPhotos.createCamera(mContext, false)

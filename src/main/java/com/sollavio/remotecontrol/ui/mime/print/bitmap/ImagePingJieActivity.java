@@ -15,7 +15,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.LogUtil;
-import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtils;
 import com.sollavio.remotecontrol.databinding.ActivityImagePingJieBinding;
 import com.sollavio.remotecontrol.ui.mime.print.PrintDetailActivity;
 import com.sollavio.remotecontrol.utils.BitmapUtil;
@@ -90,10 +90,10 @@ public class ImagePingJieActivity extends BaseActivity<ActivityImagePingJieBindi
             binding.setModelRes(modelRes[2]);
         } else if (view.getId() == R.id.tv_title_right) {
             //保存作品到手机
-            PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
-                    new PermissionHelper.PermissionCallback() {
+            PermissionUtils.requestPermissionWithDialog(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                    new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onPermissionResult(boolean success) {
+                        public void onResult(boolean success) {
                             if (success) {
                                 Bitmap bitmap;
                                 // Which view gets captured depends on the visibility set in
@@ -136,14 +136,14 @@ public class ImagePingJieActivity extends BaseActivity<ActivityImagePingJieBindi
 
         //添加图片
         //获取权限
-        PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用存储和相机权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
-                new PermissionHelper.PermissionCallback() {
+        PermissionUtils.requestPermissionWithDialog(this, true, true, "", "当前功能需要使用存储和相机权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onPermissionResult(boolean success) {
+                    public void onResult(boolean success) {
                         if (success) {
                             EasyPhotos.createAlbum(mContext, true, false, new GlideEngine())
                                     .setCount(1)//最大可选照片数
-                                    .setFileProviderAuthority("androidx.multidex.fileprovider")
+                                    .setFileProviderAuthority("cni.wukongvtbtyu.jinyityfl.fileprovider")
                                     .start(new SelectCallback() {
                                         @Override
                                         public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
@@ -198,18 +198,18 @@ public class ImagePingJieActivity extends BaseActivity<ActivityImagePingJieBindi
                 addImageToIndex = Integer.MAX_VALUE;
                 // Runs before the picker opens, so it also happens when the user cancels or denies
                 // permission.
-                binding.imageEditor.reset();
+                binding.imageEditor.resetEdits();
                 //---------------------------
                 //添加图片
                 //获取权限
-                PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
-                        new PermissionHelper.PermissionCallback() {
+                PermissionUtils.requestPermissionWithDialog(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                        new PermissionUtils.PermissionCallback() {
                             @Override
-                            public void onPermissionResult(boolean success) {
+                            public void onResult(boolean success) {
                                 if (success) {
                                     EasyPhotos.createAlbum(mContext, true, false, new GlideEngine())
                                             .setCount(4)//最大可选照片数
-                                            .setFileProviderAuthority("androidx.multidex.fileprovider")
+                                            .setFileProviderAuthority("cni.wukongvtbtyu.jinyityfl.fileprovider")
                                             .start(new SelectCallback() {
                                                 @Override
                                                 public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {

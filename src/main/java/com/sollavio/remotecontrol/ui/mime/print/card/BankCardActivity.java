@@ -22,7 +22,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.ItemClickListener;
 import com.viterbi.common.entity.SelectableItem;
-import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtils;
 import com.viterbi.common.popup.SingleSelectPopup;
 import com.sollavio.remotecontrol.common.CommonData;
 import com.sollavio.remotecontrol.databinding.ActivityCardBankBinding;
@@ -119,9 +119,9 @@ public class BankCardActivity extends WrapperBaseActivity<ActivityCardBankBindin
      * must match the provider declared in the manifest.
      */
     private void showA() {
-        PermissionHelper.requestPermissions(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionHelper.PermissionCallback() {
+        PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onPermissionResult(boolean isTrue) {
+                    public void onResult(boolean isTrue) {
                         if (isTrue){
                             /*选图*/
                             EasyPhotos.createAlbum(mContext, true, false, new GlideEngine())
@@ -160,9 +160,9 @@ public class BankCardActivity extends WrapperBaseActivity<ActivityCardBankBindin
      * a new capture.
      */
     private void showC() {
-        PermissionHelper.requestPermissions(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionHelper.PermissionCallback() {
+        PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onPermissionResult(boolean isTrue) {
+                    public void onResult(boolean isTrue) {
                         if (isTrue){
                             /*拍摄*/
                             EasyPhotos.createCamera(mContext, false).setCount(1).setFileProviderAuthority("cni.wukongvtbtyu.jinyityfl.fileprovider").  start(new SelectCallback() {

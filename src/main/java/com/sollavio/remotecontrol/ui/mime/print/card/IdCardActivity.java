@@ -28,7 +28,7 @@ import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.ItemClickListener;
 import com.viterbi.common.entity.SelectableItem;
 import com.viterbi.common.utils.LogUtil;
-import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtils;
 import com.viterbi.common.popup.SingleSelectPopup;
 import com.sollavio.remotecontrol.common.CommonData;
 import com.sollavio.remotecontrol.databinding.ActivityCardIdBinding;
@@ -132,9 +132,9 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                     ToastUtils.showShort("请先选择需要打印的图片");
                     return;
                 }
-                PermissionHelper.requestPermissions(this,true,true,"",  "当前功能需要使用存储权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionHelper.PermissionCallback() {
+                PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onPermissionResult(boolean isTrue) {
+                    public void onResult(boolean isTrue) {
                         if (isTrue){
                             // layoutImg, which holds both sides, is rendered to one bitmap and
                             // saved to the album as JPEG. The editor receives that saved
@@ -189,13 +189,13 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
      * matching slot.
      */
     private void showA(int i) {
-        PermissionHelper.requestPermissions(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new IdCardAlbumPermissionCallback(this, i)
+        PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new IdCardAlbumPermissionCallback(this, i)
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
         );
     }
 
     private void showC(int i) {
-        PermissionHelper.requestPermissions(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new IdCardCameraPermissionCallback(this, i)
+        PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new IdCardCameraPermissionCallback(this, i)
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
         );
     }

@@ -1,13 +1,13 @@
 package com.sollavio.remotecontrol.ui.mime.print.card;
 
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtils;
 import com.sollavio.remotecontrol.utils.GlideEngine;
 
 /**
  * Opens the album picker for the given card side once permissions are granted.
  */
-class IdCardAlbumPermissionCallback implements PermissionHelper.PermissionCallback {
+class IdCardAlbumPermissionCallback implements PermissionUtils.PermissionCallback {
     final IdCardActivity activity;
     final int imageIndex;
 
@@ -17,7 +17,7 @@ class IdCardAlbumPermissionCallback implements PermissionHelper.PermissionCallba
     }
 
     @Override
-    public void onPermissionResult(boolean granted) {
+    public void onResult(boolean granted) {
         // A denial does nothing. When granted, the album opens for one photo, and this callback is
         // passed along so the result knows which side to fill.
         if (granted) {

@@ -1,12 +1,12 @@
 package com.sollavio.remotecontrol.ui.mime.print.card;
 
 import com.huantansheng.easyphotos.EasyPhotos;
-import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.PermissionUtils;
 
 /**
  * Opens the camera for the given card side once permissions are granted.
  */
-class IdCardCameraPermissionCallback implements PermissionHelper.PermissionCallback {
+class IdCardCameraPermissionCallback implements PermissionUtils.PermissionCallback {
     final IdCardActivity activity;
     final int imageIndex;
 
@@ -16,7 +16,7 @@ class IdCardCameraPermissionCallback implements PermissionHelper.PermissionCallb
     }
 
     @Override
-    public void onPermissionResult(boolean granted) {
+    public void onResult(boolean granted) {
         // A denial does nothing. When granted, the camera opens for one capture, carrying this
         // callback so the side index reaches the result.
         if (granted) {

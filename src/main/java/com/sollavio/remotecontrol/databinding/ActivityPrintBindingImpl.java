@@ -1,0 +1,97 @@
+package com.sollavio.remotecontrol.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import cni.wukongvtbtyu.jinyityfl.R;
+
+public class ActivityPrintBindingImpl extends ActivityPrintBinding {
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ry_history, 4);
+    sViewsWithIds.put(R.id.tv_error, 5);
+  }
+
+  private final android.widget.LinearLayout mboundView0;
+  private long mDirtyFlags = -1L;
+
+  public ActivityPrintBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private ActivityPrintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[3]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+      , (android.widget.TextView) bindings[5]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.printPhoto.setTag(null);
+    this.printCard.setTag(null);
+    this.printWord.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (7 == variableId) {
+      setOnClickListener((View.OnClickListener) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setOnClickListener(View.OnClickListener OnClickListener) {
+    this.mOnClickListener = OnClickListener;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(7);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    View.OnClickListener onClickListener = mOnClickListener;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.printPhoto.setOnClickListener(onClickListener);
+      this.printCard.setOnClickListener(onClickListener);
+      this.printWord.setOnClickListener(onClickListener);
+    }
+  }
+}

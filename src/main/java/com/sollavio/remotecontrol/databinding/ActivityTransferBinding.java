@@ -1,0 +1,31 @@
+package com.sollavio.remotecontrol.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ActivityTransferBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView receive;
+
+  @NonNull
+  public final RecyclerView ry;
+
+  @NonNull
+  public final TextView send;
+
+  @NonNull
+  public final TextView tvError;
+
+  protected ActivityTransferBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView receive, RecyclerView ry, TextView send, TextView tvError) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.receive = receive;
+    this.ry = ry;
+    this.send = send;
+    this.tvError = tvError;
+  }
+}

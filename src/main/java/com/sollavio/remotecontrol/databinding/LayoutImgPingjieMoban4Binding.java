@@ -1,0 +1,11 @@
+package com.sollavio.remotecontrol.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayoutImgPingjieMoban4Binding extends ViewDataBinding {
+  protected LayoutImgPingjieMoban4Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for DLNA-Cast's ICast: a media item sent to a renderer.
+package com.dlna.cast.core;
+
+public interface ICast {
+    String getId();
+
+    String getUri();
+
+    String getName();
+}
