@@ -154,7 +154,12 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
                 binding.tvTmp.setText(temperature + "°C");
             }
             ret = KEY_POWER;
-            irControl(ret);
+            int[] power = irControl(ret);
+            if (IRBack) {
+                if (power != null && power.length > 0) {
+                    IR.transmit(38000, power);
+                }
+            }
         } else {
             if (is_open) {
                 int[] key = null;

@@ -19,7 +19,7 @@ import cni.wukongvtbtyu.jinyityfl.R;
 import com.viterbi.basecore.CoreHelper;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.utils.LogUtils;
+import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.PathUtils;
 import com.sollavio.remotecontrol.dao.DatabaseManager;
 import com.sollavio.remotecontrol.databinding.ActivityControlBinding;
@@ -152,7 +152,7 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
                             int[] keys = irControl(Integer.valueOf(tv_name.getTag().toString()));
                             if (IRBack) {
                                 IR.transmit(38000, keys);
-                                LogUtils.log("---------------", Arrays.toString(keys));
+                                LogUtil.log("---------------", Arrays.toString(keys));
                             }
                         }
                     }
@@ -164,7 +164,7 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
                             int[] keys = irControl(Integer.valueOf(tv_name02.getTag().toString()));
                             if (IRBack) {
                                 IR.transmit(38000, keys);
-                                LogUtils.log("---------------", Arrays.toString(keys));
+                                LogUtil.log("---------------", Arrays.toString(keys));
                             }
                         }
                     }

@@ -108,7 +108,7 @@ public class FanActivity extends WrapperBaseActivity<ActivityFanBinding, BasePre
     public void initView() {
         //根据传递过来的id获取遥控器
         int id = getIntent().getIntExtra("id", -1);
-        index = DatabaseManager.getInstance(mContext).getRemoteIndexDao().findById(id);
+        index = DatabaseManager.getInstance(mContext).getRemoteIndexDao().queryById(id);
         mIRDecode = IRDecode.getInstance();
         mHandler = new FanHandler(this);
         initToolBar("风扇");
@@ -125,7 +125,7 @@ public class FanActivity extends WrapperBaseActivity<ActivityFanBinding, BasePre
                 showToast("红外设备就绪");
             }
         }
-        AdManager.getInstance().showBanner(this,binding.container);
+        AdManager.getInstance().showBannerAd(this,binding.container);
     }
 
     // region 获取红外编码

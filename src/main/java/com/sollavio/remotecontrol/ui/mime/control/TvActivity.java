@@ -123,7 +123,7 @@ public class TvActivity extends WrapperBaseActivity<ActivityTvBinding, BasePrese
     public void initView() {
         //根据传递过来的id获取遥控器
         int id = getIntent().getIntExtra("id", -1);
-        index = DatabaseManager.getInstance(mContext).getRemoteIndexDao().findById(id);
+        index = DatabaseManager.getInstance(mContext).getRemoteIndexDao().queryById(id);
         mIRDecode = IRDecode.getInstance();
         mHandler = new TvHandler(this);
 
@@ -149,7 +149,7 @@ public class TvActivity extends WrapperBaseActivity<ActivityTvBinding, BasePrese
         }
 
 
-        AdManager.getInstance().showInterstitial(this);
+        AdManager.getInstance().showInterstitialAd(this, null);
     }
 
     // region 获取红外编码

@@ -19,7 +19,7 @@ import cni.wukongvtbtyu.jinyityfl.R;
 
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.utils.FileUtil;
+import com.viterbi.common.utils.PathUtils;
 import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.popup.BasePopup;
 import com.sollavio.remotecontrol.dao.DatabaseManager;
@@ -203,7 +203,7 @@ public class TestingActivity extends WrapperBaseActivity<ActivityTestingBinding,
             String map = index.getRemote_map();
             // For example, a remote_map of "x" gives "/irda_x.bin" under the "bin" directory.
             String fileName = "/irda_" + map + ".bin";
-            String path = FileUtil.getDirPath(mContext, "bin");
+            String path = PathUtils.getDirPath(mContext, "bin");
             String binPath = path + fileName;
             int openIndex = mIRDecode.openFile(index.getCategory_id(), index.getSub_cate(), binPath);
             Log.d("Air", "binary opened : " + openIndex);
