@@ -209,6 +209,13 @@ public class LocalScreenActivity extends WrapperBaseActivity<ActivityLocalScreen
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mMediaServer.start();
+        DLNACastManager.getInstance().addMediaServer(mMediaServer.getDevice());
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // The server's device is removed from the cast manager before the server is stopped.
