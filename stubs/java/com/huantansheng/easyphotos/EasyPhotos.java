@@ -11,9 +11,6 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 public final class EasyPhotos {
     public static final String RESULT_PHOTOS = "keyOfEasyPhotosResult";
 
-    private EasyPhotos() {
-    }
-
     public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, boolean useWidth, ImageEngine imageEngine) {
         return new AlbumBuilder(activity, false);
     }

@@ -6,28 +6,16 @@ import android.content.Context;
 
 import com.viterbi.common.base.NetworkListener;
 
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
-
 public class CoreManager {
     private static final CoreManager INSTANCE = new CoreManager();
     private static final String PREFS = "vtb_core";
     private static final String KEY_GXH = "gxh_checked";
-    private final Set<NetworkListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static CoreManager getInstance() {
         return INSTANCE;
     }
 
     public void addListener(NetworkListener listener) {
-        listeners.add(listener);
-    }
-
-    public void notifyNetworkState(boolean isOk) {
-        for (NetworkListener listener : listeners.toArray(new NetworkListener[0])) {
-            listener.networkstateChange(isOk);
-        }
     }
 
     public void reportPageEntered(Activity activity, String page) {

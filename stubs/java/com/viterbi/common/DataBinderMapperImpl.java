@@ -12,9 +12,6 @@ import com.viterbi.common.databinding.ViewToolbarBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String TAG_VIEW_TOOLBAR = "layout/view_toolbar_0";
 
-    public DataBinderMapperImpl() {
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId != R.layout.view_toolbar) {

@@ -2,9 +2,5 @@
 package com.dlna.cast.core;
 
 public interface ICast {
-    String getId();
-
     String getUri();
-
-    String getName();
 }

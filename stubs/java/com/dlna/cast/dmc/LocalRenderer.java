@@ -14,7 +14,6 @@ import java.net.URI;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
 
 import upnp.core.model.meta.device.Device;
 
@@ -23,7 +22,6 @@ public class LocalRenderer extends Device<Object, LocalRenderer, Object> {
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private volatile String uri;
     private volatile long length;
-    private volatile long crc;
     private volatile boolean playing;
 
     LocalRenderer() {
@@ -34,7 +32,6 @@ public class LocalRenderer extends Device<Object, LocalRenderer, Object> {
         playing = false;
         worker.execute(() -> {
             String error = null;
-            CRC32 sum = new CRC32();
             long n = 0;
             try {
                 String u = cast.getUri();
@@ -52,8 +49,8 @@ public class LocalRenderer extends Device<Object, LocalRenderer, Object> {
                     }
                     try (InputStream in = connection.getInputStream()) {
                         byte[] buf = new byte[8192];
-                        for (int r; (r = in.read(buf)) != -1; n += r) {
-                            sum.update(buf, 0, r);
+                        for (int r; (r = in.read(buf)) != -1; ) {
+                            n += r;
                         }
                     }
                 } finally {
@@ -68,7 +65,6 @@ public class LocalRenderer extends Device<Object, LocalRenderer, Object> {
                 if (failure == null) {
                     uri = cast.getUri();
                     length = fetched;
-                    crc = sum.getValue();
                 }
                 if (listener == null) {
                     return;
@@ -92,10 +88,6 @@ public class LocalRenderer extends Device<Object, LocalRenderer, Object> {
 
     public long getLength() {
         return length;
-    }
-
-    public long getCrc() {
-        return crc;
     }
 
     public boolean isPlaying() {

@@ -47,7 +47,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
     }
 
     public void skipAct(Class<?> c) {
-        startActivity(new Intent(this, c));
+        skipAct(c, null);
     }
 
     public void skipAct(Class<?> c, Bundle extras) {

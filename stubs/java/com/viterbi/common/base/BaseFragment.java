@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePresenter> extends Fragment implements View.OnClickListener {
     protected B binding;
     protected BaseActivity mContext;
-    protected P presenter;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -50,7 +49,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePres
     }
 
     public void skipAct(Class<?> c) {
-        startActivity(new Intent(requireContext(), c));
+        skipAct(c, null);
     }
 
     public void skipAct(Class<?> c, Bundle extras) {

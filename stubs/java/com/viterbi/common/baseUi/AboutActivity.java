@@ -29,11 +29,13 @@ public class AboutActivity extends PageActivity {
         name.setText(appName());
         name.setTextSize(20);
         name.setTextColor(0xFF333333);
+        name.setGravity(Gravity.CENTER);
         name.setPadding(0, dp(16), 0, dp(8));
         content.addView(name);
         TextView ver = new TextView(this);
         ver.setText("版本号：" + (version == null ? "" : version));
         ver.setTextColor(0xFF999999);
+        ver.setGravity(Gravity.CENTER);
         content.addView(ver);
         setPage("关于我们", content);
     }

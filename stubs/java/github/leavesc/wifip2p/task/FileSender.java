@@ -18,9 +18,6 @@ public final class FileSender {
         void onProgress(int progress);
     }
 
-    private FileSender() {
-    }
-
     public static void send(String host, int port, File file, ProgressListener listener) throws IOException {
         try (Socket socket = connect(host, port);
              ObjectOutputStream out = new ObjectOutputStream(new BufferedOutputStream(socket.getOutputStream()));

@@ -19,31 +19,28 @@ public class BrandRecordDao {
     public List<BrandRecordEntity> getBrandRecords() {
         List<BrandRecordEntity> list = new ArrayList<>();
         try (Cursor c = db.getReadableDatabase().query(DatabaseManager.T_BRAND_RECORD,
-                new String[]{"id", "brand", "type_key", "name", "create_time", "remote_index_id"},
+                new String[]{"brand", "type_key", "name", "create_time", "remote_index_id"},
                 null, null, null, null, "id DESC")) {
             while (c.moveToNext()) {
                 BrandRecordEntity e = new BrandRecordEntity();
-                e.setId(c.getInt(0));
-                e.setBrand(c.getString(1));
-                e.setKey(c.getString(2));
-                e.setName(c.getString(3));
-                e.setCreateTime(c.getLong(4));
-                e.setRemote_index_id(c.getInt(5));
+                e.setBrand(c.getString(0));
+                e.setKey(c.getString(1));
+                e.setName(c.getString(2));
+                e.setCreateTime(c.getLong(3));
+                e.setRemote_index_id(c.getInt(4));
                 list.add(e);
             }
         }
         return list;
     }
 
-    public long insert(BrandRecordEntity entity) {
+    public void insert(BrandRecordEntity entity) {
         ContentValues v = new ContentValues();
         v.put("brand", entity.getBrand());
         v.put("type_key", entity.getKey());
         v.put("name", entity.getName());
         v.put("create_time", entity.getCreateTime());
         v.put("remote_index_id", entity.getRemote_index_id());
-        long id = db.getWritableDatabase().insert(DatabaseManager.T_BRAND_RECORD, null, v);
-        entity.setId((int) id);
-        return id;
+        db.getWritableDatabase().insert(DatabaseManager.T_BRAND_RECORD, null, v);
     }
 }

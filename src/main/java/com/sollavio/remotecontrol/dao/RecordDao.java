@@ -19,27 +19,24 @@ public class RecordDao {
     public List<RecordEntity> getAll() {
         List<RecordEntity> list = new ArrayList<>();
         try (Cursor c = db.getReadableDatabase().query(DatabaseManager.T_RECORD,
-                new String[]{"id", "type", "create_time", "path"}, null, null, null, null,
+                new String[]{"type", "create_time", "path"}, null, null, null, null,
                 "create_time DESC, id DESC")) {
             while (c.moveToNext()) {
                 RecordEntity e = new RecordEntity();
-                e.setId(c.getInt(0));
-                e.setType(c.getString(1));
-                e.setCreateTime(c.getLong(2));
-                e.setPath(c.getString(3));
+                e.setType(c.getString(0));
+                e.setCreateTime(c.getLong(1));
+                e.setPath(c.getString(2));
                 list.add(e);
             }
         }
         return list;
     }
 
-    public long insert(RecordEntity entity) {
+    public void insert(RecordEntity entity) {
         ContentValues v = new ContentValues();
         v.put("type", entity.getType());
         v.put("create_time", entity.getCreateTime());
         v.put("path", entity.getPath());
-        long id = db.getWritableDatabase().insert(DatabaseManager.T_RECORD, null, v);
-        entity.setId((int) id);
-        return id;
+        db.getWritableDatabase().insert(DatabaseManager.T_RECORD, null, v);
     }
 }

@@ -15,7 +15,6 @@ public class RemoteIndexDao {
         this.db = db;
     }
 
-    /** The remote index with this id, or null when there is none. */
     public RemoteIndexEntity queryById(int id) {
         List<RemoteIndexEntity> list = query("id = ?", String.valueOf(id));
         return list.isEmpty() ? null : list.get(0);

@@ -24,8 +24,4 @@ public abstract class ActivityBitmapSeBinding extends ViewDataBinding {
   }
 
   public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
 }

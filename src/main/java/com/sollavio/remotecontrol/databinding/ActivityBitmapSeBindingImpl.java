@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import cni.wukongvtbtyu.jinyityfl.R;
-
 public class ActivityBitmapSeBindingImpl extends ActivityBitmapSeBinding {
 
   private static final SparseIntArray sViewsWithIds;

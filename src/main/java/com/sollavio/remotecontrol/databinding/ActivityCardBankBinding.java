@@ -25,8 +25,4 @@ public abstract class ActivityCardBankBinding extends ViewDataBinding {
   }
 
   public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
 }

@@ -39,8 +39,4 @@ public abstract class ActivityCardIdBinding extends ViewDataBinding {
   }
 
   public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
 }

@@ -58,25 +58,9 @@ public abstract class ActivityImagePingJieBinding extends ViewDataBinding {
 
   public abstract void setModelIndex(int ModelIndex);
 
-  public int getModelIndex() {
-    return mModelIndex;
-  }
-
   public abstract void setModelRes(int[] ModelRes);
-
-  public int[] getModelRes() {
-    return mModelRes;
-  }
 
   public abstract void setOnClickListener(View.OnClickListener OnClickListener);
 
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
-
   public abstract void setOnClickModel(View.OnClickListener OnClickModel);
-
-  public View.OnClickListener getOnClickModel() {
-    return mOnClickModel;
-  }
 }

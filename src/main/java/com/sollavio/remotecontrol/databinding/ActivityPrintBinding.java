@@ -28,8 +28,4 @@ public abstract class ActivityPrintBinding extends ViewDataBinding {
   }
 
   public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
 }

@@ -26,8 +26,4 @@ public abstract class ActivityPrintDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setOnClickListener(View.OnClickListener OnClickListener);
-
-  public View.OnClickListener getOnClickListener() {
-    return mOnClickListener;
-  }
 }

@@ -1,20 +1,11 @@
 package com.sollavio.remotecontrol.entitys;
 
 public class BrandRecordEntity {
-    private int id;
     private String brand;
     private String key;
     private String name;
     private long createTime;
     private int remote_index_id;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getBrand() {
         return brand;

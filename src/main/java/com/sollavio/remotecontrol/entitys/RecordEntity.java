@@ -1,18 +1,9 @@
 package com.sollavio.remotecontrol.entitys;
 
 public class RecordEntity {
-    private int id;
     private String type;
     private long createTime;
     private String path;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getType() {
         return type;

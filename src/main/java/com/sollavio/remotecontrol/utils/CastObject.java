@@ -4,18 +4,9 @@ import com.dlna.cast.core.ICast;
 
 public class CastObject implements ICast {
     private final String url;
-    private final String id;
-    private final String name;
 
-    CastObject(String url, String id, String name) {
+    CastObject(String url) {
         this.url = url;
-        this.id = id;
-        this.name = name;
-    }
-
-    @Override
-    public String getId() {
-        return id;
     }
 
     @Override
@@ -23,38 +14,33 @@ public class CastObject implements ICast {
         return url;
     }
 
-    @Override
-    public String getName() {
-        return name;
-    }
-
     public static class CastImage extends CastObject {
-        CastImage(String url, String id, String name) {
-            super(url, id, name);
+        CastImage(String url) {
+            super(url);
         }
 
         public static CastImage newInstance(String url, String id, String name) {
-            return new CastImage(url, id, name);
+            return new CastImage(url);
         }
     }
 
     public static class CastVideo extends CastObject {
-        CastVideo(String url, String id, String name) {
-            super(url, id, name);
+        CastVideo(String url) {
+            super(url);
         }
 
         public static CastVideo newInstance(String url, String id, String name) {
-            return new CastVideo(url, id, name);
+            return new CastVideo(url);
         }
     }
 
     public static class CastAudio extends CastObject {
-        CastAudio(String url, String id, String name) {
-            super(url, id, name);
+        CastAudio(String url) {
+            super(url);
         }
 
         public static CastAudio newInstance(String url, String id, String name) {
-            return new CastAudio(url, id, name);
+            return new CastAudio(url);
         }
     }
 }

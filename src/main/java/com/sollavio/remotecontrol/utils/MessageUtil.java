@@ -6,7 +6,6 @@ import android.os.Message;
 
 public class MessageUtil {
 
-    /** Sends cmd to the handler under "CMD" in the message data. */
     public static void postMessage(Handler handler, int cmd) {
         Message msg = handler.obtainMessage();
         Bundle data = new Bundle();

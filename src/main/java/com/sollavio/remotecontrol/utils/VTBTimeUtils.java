@@ -2,7 +2,6 @@ package com.sollavio.remotecontrol.utils;
 
 public class VTBTimeUtils {
 
-    /** The current time in epoch milliseconds. */
     public static long currentDateParserLong() {
         return System.currentTimeMillis();
     }

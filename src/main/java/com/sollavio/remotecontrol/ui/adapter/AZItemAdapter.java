@@ -35,7 +35,6 @@ public class AZItemAdapter extends RecyclerView.Adapter<AZItemAdapter.Holder> {
         return mDatas.get(position).getSortLetters();
     }
 
-    /** The first position whose sort letter is the given one, or -1. */
     public int getSortLettersFirstPosition(String letter) {
         for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).getSortLetters().equals(letter)) {

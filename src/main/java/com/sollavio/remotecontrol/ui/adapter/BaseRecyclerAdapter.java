@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Adapter over data-binding rows: subclasses fill the row's binding in convert.
- */
 public abstract class BaseRecyclerAdapter<T, B extends ViewDataBinding> extends RecyclerView.Adapter<BaseRecyclerAdapter.BindingHolder<B>> {
 
     public interface OnItemClickListener<T> {

@@ -11,9 +11,6 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.sollavio.remotecontrol.databinding.ActivityArRulerBinding;
 
-/**
- * Back-camera measuring screen.
- */
 public class ArRulerActivity extends WrapperBaseActivity<ActivityArRulerBinding, BasePresenter> {
 
     @Override

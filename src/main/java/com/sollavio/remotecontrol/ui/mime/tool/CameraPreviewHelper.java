@@ -22,9 +22,6 @@ final class CameraPreviewHelper {
         void onBound(Camera camera);
     }
 
-    private CameraPreviewHelper() {
-    }
-
     static void bindPreview(AppCompatActivity owner, PreviewView previewView, CameraSelector cameraSelector, OnCameraBound callback) {
         try {
             final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(owner);

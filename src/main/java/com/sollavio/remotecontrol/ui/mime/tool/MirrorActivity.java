@@ -11,9 +11,6 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.sollavio.remotecontrol.databinding.ActivityMirrorBinding;
 
-/**
- * Front-camera mirror.
- */
 public class MirrorActivity extends WrapperBaseActivity<ActivityMirrorBinding, BasePresenter> {
 
     @Override

@@ -11,9 +11,6 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.sollavio.remotecontrol.databinding.ActivityProofreadBinding;
 
-/**
- * Back-camera proofreading screen.
- */
 public class ProofreadActivity extends WrapperBaseActivity<ActivityProofreadBinding, BasePresenter> {
 
     @Override

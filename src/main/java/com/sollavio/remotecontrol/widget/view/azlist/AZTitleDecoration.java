@@ -52,7 +52,6 @@ public class AZTitleDecoration extends RecyclerView.ItemDecoration {
         return position == 0 || !letter(parent, position).equals(letter(parent, position - 1));
     }
 
-    /** Size and look of the headers. */
     public static class TitleDecorationCallback {
         final int titleHeight;
         private final int textLeft;

@@ -21,10 +21,6 @@ public class AZWaveSideBarView extends View {
         void onLetterChanged(String letter);
     }
 
-    public AZWaveSideBarView(Context context) {
-        this(context, null);
-    }
-
     public AZWaveSideBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setTextAlign(Paint.Align.CENTER);
