@@ -214,10 +214,11 @@ public class ToolsTabTest {
 
     @Test
     public void decibelMeterShowsTheMicrophoneLevel() throws Exception {
+        short[] amplitude = {1000};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, (short) 1000);
+                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, amplitude[0]);
                 return sizeInShorts;
             }
         });
@@ -227,6 +228,10 @@ public class ToolsTabTest {
         TextView value = screen.findViewById(R.id.value);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("60.00分贝", value.getText().toString());
+        assertEquals("MAX:60.00", ((TextView) screen.findViewById(R.id.maxvalue)).getText().toString());
+        amplitude[0] = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("0.00分贝", value.getText().toString());
         assertEquals("MAX:60.00", ((TextView) screen.findViewById(R.id.maxvalue)).getText().toString());
     }
 

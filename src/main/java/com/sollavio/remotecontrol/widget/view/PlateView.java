@@ -37,7 +37,7 @@ public class PlateView extends RelativeLayout {
      */
     private String formatValue(double value) {
         value += 0.0000001;
-        String valueString = value + "";
+        String valueString = new java.math.BigDecimal(value).toPlainString();
         return (valueString.contains(".")) ? valueString.substring(0, valueString.indexOf(".") + 3) : valueString;
     }
     private Matrix matrix = new Matrix();
