@@ -220,29 +220,35 @@ public class RemoteFlowTest {
         AirActivity air = openFromGrid(main, 0, AirActivity.class);
         air.findViewById(R.id.iv_plus).performClick();
         assertEquals("请先开启空调", ShadowToast.getTextOfLatestToast());
-        air.findViewById(R.id.iv_open).performClick();
-        air.findViewById(R.id.iv_plus).performClick();
-        assertEquals("17°C", ((TextView) air.findViewById(R.id.tv_tmp)).getText().toString());
-        ACStatus off = new ACStatus();
-        off.setAcPower(Constants.ACPower.POWER_OFF.getValue());
+        // Each press changes one kept state: on, 17 and 18°C, two modes, then off.
+        int[] presses = {R.id.iv_open, R.id.iv_plus, R.id.iv_plus, R.id.tv_ref, R.id.tv_ref, R.id.iv_open};
+        Constants.ACFunction[] functions = {Constants.ACFunction.FUNCTION_SWITCH_POWER, Constants.ACFunction.FUNCTION_TEMPERATURE_UP,
+                Constants.ACFunction.FUNCTION_TEMPERATURE_UP, Constants.ACFunction.FUNCTION_CHANGE_MODE,
+                Constants.ACFunction.FUNCTION_CHANGE_MODE, Constants.ACFunction.FUNCTION_SWITCH_POWER};
+        ACStatus state = new ACStatus();
+        state.setAcPower(Constants.ACPower.POWER_OFF.getValue());
         int haier = candidate("海尔", "空调", 0).getId();
-        assertArrayEquals(decode(haier, Constants.ACFunction.FUNCTION_SWITCH_POWER.getValue(), off), sent.get(0));
-        off.setAcPower(Constants.ACPower.POWER_OFF.getValue());
-        assertArrayEquals(decode(haier, Constants.ACFunction.FUNCTION_TEMPERATURE_UP.getValue(), off), sent.get(1));
+        for (int i = 0; i < presses.length; i++) {
+            air.findViewById(presses[i]).performClick();
+            assertArrayEquals(decode(haier, functions[i].getValue(), state), sent.get(i));
+        }
+        assertEquals("暂无开启", ((TextView) air.findViewById(R.id.tv_tmp)).getText().toString());
+        assertEquals(Constants.ACPower.POWER_OFF.getValue(), state.getAcPower());
+        assertEquals(Constants.ACTemperature.TEMP_18.getValue(), state.getAcTemp());
 
         FanActivity fan = openFromGrid(main, 1, FanActivity.class);
         fan.findViewById(R.id.tv_wind).performClick();
-        assertArrayEquals(decode(candidate("美的", "风扇", 1).getId(), 9, new ACStatus()), sent.get(2));
+        assertArrayEquals(decode(candidate("美的", "风扇", 1).getId(), 9, new ACStatus()), sent.get(6));
 
         TvActivity stb = openFromGrid(main, 2, TvActivity.class);
         assertNotNull(TestSupport.withText(stb.getWindow().getDecorView(), "机顶盒"));
         assertEquals("上一页", ((TextView) stb.findViewById(R.id.tv_set)).getText().toString());
         stb.findViewById(R.id.num1).performClick();
-        assertArrayEquals(decode(candidate("华为", "机顶盒", 0).getId(), 15, new ACStatus()), sent.get(3));
+        assertArrayEquals(decode(candidate("华为", "机顶盒", 0).getId(), 15, new ACStatus()), sent.get(7));
 
         ControlActivity projector = openFromGrid(main, 3, ControlActivity.class);
         tap(projector.findViewById(R.id.ll_content), "信号源");
-        assertArrayEquals(decode(candidate("极米", "投影仪", 1).getId(), 1, new ACStatus()), sent.get(4));
-        assertEquals(5, sent.size());
+        assertArrayEquals(decode(candidate("极米", "投影仪", 1).getId(), 1, new ACStatus()), sent.get(8));
+        assertEquals(9, sent.size());
     }
 }

@@ -2,6 +2,7 @@ package com.sollavio.remotecontrol.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -190,6 +192,39 @@ public class ToolsTabTest {
         assertTrue(level.offsetX > centre);
         assertTrue(level.offsetY > centre);
         assertNotNull(TestSupport.withText(screen.getWindow().getDecorView(), "X: 30.0°  Y: -30.0°"));
+    }
+
+    /** Gravity as the accelerometer reads it when the back camera is tilted this far from straight down. */
+    private static void tilt(Sensor accelerometer, double degrees) {
+        double r = Math.toRadians(degrees);
+        send(accelerometer, 0, (float) (SensorManager.GRAVITY_EARTH * Math.sin(r)), (float) (SensorManager.GRAVITY_EARTH * Math.cos(r)));
+    }
+
+    private static int centrePixel(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void arRulerReadsTheFloorDistanceFromTheTilt() throws Exception {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        openToolsTab(Manifest.permission.CAMERA);
+        ArRulerActivity screen = open(R.id.ll_clgj, ArRulerActivity.class);
+        TextView reading = screen.findViewById(R.id.tv_distance);
+        View dot = screen.findViewById(R.id.cicle_view);
+        tilt(accelerometer, 45);
+        assertEquals("距离：150.0cm", reading.getText().toString());
+        int aimed = centrePixel(dot);
+        tilt(accelerometer, 60);
+        assertEquals("距离：259.8cm", reading.getText().toString());
+        tilt(accelerometer, 120);
+        assertEquals("镜头未朝向地面，无法测量", reading.getText().toString());
+        assertNotEquals(aimed, centrePixel(dot));
+        ((TextView) screen.findViewById(R.id.et_height)).setText("");
+        tilt(accelerometer, 45);
+        assertEquals("请输入相机离地高度", reading.getText().toString());
     }
 
     @Test

@@ -266,7 +266,8 @@ public class TransferTest {
     @Test
     public void pickedPictureIsSentToTheReceiver() throws Exception {
         byte[] picture = bytes(300_000);
-        Intent next = pickPicture(openSelect(), file("pic.jpg", picture));
+        File picked = file("pic.jpg", picture);
+        Intent next = pickPicture(openSelect(), picked);
         assertEquals(SendActivity.class.getName(), next.getComponent().getClassName());
 
         AtomicReference<File> received = new AtomicReference<>();
@@ -303,6 +304,10 @@ public class TransferTest {
         File file = TestSupport.waitFor(received::get);
         assertEquals("pic.jpg", file.getName());
         assertArrayEquals(picture, Files.readAllBytes(file.toPath()));
+
+        RecyclerView history = Robolectric.buildActivity(TransferActivity.class).setup().get().findViewById(R.id.ry);
+        TestSupport.waitFor(() -> TestSupport.withText(history, "发送文件"));
+        assertNotNull(TestSupport.withText(history, picked.getPath()));
     }
 
     private static void assertNotOpened(Activity activity, Class<?> screen) {

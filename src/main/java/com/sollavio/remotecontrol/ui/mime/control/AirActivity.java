@@ -57,6 +57,8 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
      * the same as the TEMP_16 used in irControl.
      */
     private int temperature = 16;
+    /** The air conditioner's state, given its starting values on the first press; each press changes it in place. */
+    private ACStatus acStatus;
     private Boolean is_open = false;
     private static final int VIB_TIME = 60;
     private AirActivityHandler mHandler;
@@ -85,16 +87,18 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
     @Nullable
     private int[] irControl(int type) {
         int id = type;
-        ACStatus acStatus = new ACStatus();
         if (Constants.CategoryID.AIR_CONDITIONER.getValue() == index.getCategory_id()) {
-            acStatus.setAcPower(Constants.ACPower.POWER_OFF.getValue());
-            acStatus.setAcMode(Constants.ACMode.MODE_COOL.getValue());
-            acStatus.setAcTemp(Constants.ACTemperature.TEMP_16.getValue());
-            acStatus.setAcWindSpeed(Constants.ACWindSpeed.SPEED_AUTO.getValue());
-            acStatus.setAcWindDir(Constants.ACSwing.SWING_ON.getValue());
-            acStatus.setAcDisplay(0);
-            acStatus.setAcTimer(0);
-            acStatus.setAcSleep(0);
+            if (acStatus == null) {
+                acStatus = new ACStatus();
+                acStatus.setAcPower(Constants.ACPower.POWER_OFF.getValue());
+                acStatus.setAcMode(Constants.ACMode.MODE_COOL.getValue());
+                acStatus.setAcTemp(Constants.ACTemperature.TEMP_16.getValue());
+                acStatus.setAcWindSpeed(Constants.ACWindSpeed.SPEED_AUTO.getValue());
+                acStatus.setAcWindDir(Constants.ACSwing.SWING_ON.getValue());
+                acStatus.setAcDisplay(0);
+                acStatus.setAcTimer(0);
+                acStatus.setAcSleep(0);
+            }
             switch (type) {
                 case KEY_POWER:
                     id = Constants.ACFunction.FUNCTION_SWITCH_POWER.getValue();

@@ -21,8 +21,11 @@ import cni.wukongvtbtyu.jinyityfl.R;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.PermissionUtils;
+import com.sollavio.remotecontrol.dao.DatabaseManager;
 import com.sollavio.remotecontrol.databinding.ActivitySendBinding;
+import com.sollavio.remotecontrol.entitys.RecordEntity;
 import com.sollavio.remotecontrol.utils.VTBStringUtils;
+import com.sollavio.remotecontrol.utils.VTBTimeUtils;
 
 import github.leavesc.wifip2p.broadcast.DirectBroadcastReceiver;
 import github.leavesc.wifip2p.callback.DirectActionListener;
@@ -199,6 +202,11 @@ public class SendActivity extends WrapperBaseActivity<ActivitySendBinding, BaseP
             boolean ok;
             try {
                 FileSender.send(host, WifiServerService.PORT, file, progress -> runOnUiThread(() -> progressDialog.setProgress(progress)));
+                RecordEntity recordEntity = new RecordEntity();
+                recordEntity.setType("3");
+                recordEntity.setCreateTime(VTBTimeUtils.currentDateParserLong());
+                recordEntity.setPath(file.getPath());
+                DatabaseManager.getInstance(mContext).getRecordDao().insert(recordEntity);
                 ok = true;
             } catch (IOException e) {
                 ok = false;
