@@ -77,6 +77,15 @@ public class LaunchTest {
     }
 
     @Test
+    public void backingOutDuringTheCountdownShowsNothing() throws Exception {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().pause().stop().destroy();
+        Thread.sleep(2500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void refusingDoesNotReachMain() throws Exception {
         Activity launcher = launch();
         TestSupport.withText(privacyDialog().getWindow().getDecorView(), "不同意并退出").performClick();

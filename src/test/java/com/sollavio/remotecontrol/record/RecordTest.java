@@ -194,7 +194,6 @@ public class RecordTest {
         screen.findViewById(R.id.start).performClick();
         answerCapture(screen, Activity.RESULT_CANCELED, new Grant());
         assertNull(recorder());
-        screen.findViewById(R.id.start).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
 
         screen.findViewById(R.id.start).performClick();

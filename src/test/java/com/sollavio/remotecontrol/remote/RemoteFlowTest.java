@@ -250,5 +250,11 @@ public class RemoteFlowTest {
         tap(projector.findViewById(R.id.ll_content), "信号源");
         assertArrayEquals(decode(candidate("极米", "投影仪", 1).getId(), 1, new ACStatus()), sent.get(8));
         assertEquals(9, sent.size());
+
+        // Without a remote id nothing decodes, so a press sends nothing.
+        IRDecode.getInstance().closeBinary();
+        ControlActivity bare = Robolectric.buildActivity(ControlActivity.class, new Intent(app, ControlActivity.class).putExtra("key", "5")).setup().get();
+        tap(bare.findViewById(R.id.ll_content), "信号源");
+        assertEquals(9, sent.size());
     }
 }

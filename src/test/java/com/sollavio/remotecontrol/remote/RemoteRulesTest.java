@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,5 +161,15 @@ public class RemoteRulesTest {
         assertEquals(Arrays.asList("F", "X", "#"), Arrays.asList(adapter.getSortLetters(0), adapter.getSortLetters(1), adapter.getSortLetters(2)));
         assertEquals(2, adapter.getSortLettersFirstPosition("#"));
         assertEquals(-1, adapter.getSortLettersFirstPosition("A"));
+
+        // A catalogue row without a brand makes loading fail: the list stays empty and the side bar still answers.
+        ContentValues broken = new ContentValues();
+        broken.put("category_name", "台灯");
+        broken.putNull("brand");
+        DatabaseManager.getInstance(app).getWritableDatabase().insert("remote_index", null, broken);
+        BrandActivity failed = Robolectric.buildActivity(BrandActivity.class, intent.putExtra("name", "台灯")).setup().get();
+        assertNull(((RecyclerView) failed.findViewById(R.id.recycler_list)).getAdapter());
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0);
+        assertTrue(failed.findViewById(R.id.bar_list).dispatchTouchEvent(down));
     }
 }

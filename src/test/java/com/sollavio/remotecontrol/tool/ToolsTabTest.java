@@ -54,6 +54,7 @@ import com.sollavio.remotecontrol.ui.mime.tool.ProtractorActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.RulerActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.SpiritActivity;
 import com.sollavio.remotecontrol.ui.mime.tool.WeatherActivity;
+import com.sollavio.remotecontrol.widget.view.PlateView;
 import com.sollavio.remotecontrol.widget.view.RulerView;
 import com.sollavio.remotecontrol.widget.view.SpiritView;
 
@@ -268,6 +269,10 @@ public class ToolsTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("0.00分贝", value.getText().toString());
         assertEquals("MAX:60.00", ((TextView) screen.findViewById(R.id.maxvalue)).getText().toString());
+
+        PlateView made = new PlateView(screen);
+        made.setValue(60);
+        assertEquals("60.00分贝", ((TextView) made.findViewById(R.id.value)).getText().toString());
     }
 
     @Test
@@ -352,6 +357,25 @@ public class ToolsTabTest {
             addCamera(cameras, "0", CameraMetadata.LENS_FACING_BACK);
             addCamera(cameras, "1", CameraMetadata.LENS_FACING_FRONT);
             openCameraScreens(true);
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void protractorFrameCoversTheScreenOutsideTheDial() throws Exception {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        try {
+            ShadowEnvironment.addExternalDir("media");
+            openToolsTab(Manifest.permission.CAMERA);
+            View root = ((android.view.ViewGroup) open(R.id.ll_ljq, ProtractorActivity.class).findViewById(R.id.preview_view).getParent());
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            // Translucent white over the black screen, not cleared to transparent.
+            int corner = bitmap.getPixel(2, 2);
+            assertEquals(0xff, corner >>> 24);
+            assertEquals(0x5f, corner & 0xff, 2);
         } finally {
             System.clearProperty("robolectric.createActivityContexts");
         }

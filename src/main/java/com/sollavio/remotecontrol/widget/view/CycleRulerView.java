@@ -344,6 +344,9 @@ public class CycleRulerView extends View {
         // This square of side viewWidth shares its center with the translate below, because
         // bottomOffset + dialRadius equals viewHeight - bottomOffset.
         RectF arcRect = new RectF(0, bottomOffset, viewWidth, bottomOffset + viewWidth);
+        // The half disc and the frame are drawn into their own transparent layer, so SRC_OUT
+        // blends against that layer and not against the window beneath the view.
+        int layer = canvas.saveLayer(0, 0, viewWidth, viewHeight, null);
         canvas.drawArc(arcRect, 180, 180, true, mPaint); //填充底色
 
         Paint clearPaint = new Paint();
@@ -355,6 +358,7 @@ public class CycleRulerView extends View {
         clearPaint.setColor(0x5fffffff);
         RectF rectF = new RectF(0, 0, viewWidth, viewHeight);
         canvas.drawRect(rectF, clearPaint);
+        canvas.restoreToCount(layer);
 
         // 保存画布状态
         canvas.save();

@@ -42,8 +42,8 @@ public class FullScreenImageView extends AppCompatImageView {
             int mPhotoWidth = mBitmap.getWidth();
             int mPhotoHeight = mBitmap.getHeight();
 
-            float scaleX = mScreenWidth / mPhotoHeight;
-            float scaleY = mScreenHeight / mPhotoWidth;
+            float scaleX = mScreenWidth / mPhotoWidth;
+            float scaleY = mScreenHeight / mPhotoHeight;
             Matrix matrix = new Matrix();
             matrix.postScale(scaleX, scaleY);
 

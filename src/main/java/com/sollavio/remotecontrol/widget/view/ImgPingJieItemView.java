@@ -165,6 +165,12 @@ public class ImgPingJieItemView extends View {
                     LogUtils.d("ACTION_MOVE 2");
                     lastTouchX = event.getX();
                     lastTouchY = event.getY();
+                    // Zero is the reset mark, left by a third finger: the first move after it
+                    // starts from the current distance and angle, so the image does not jump.
+                    if (startDistance == 0) {
+                        startDistance = distanceBetween(event);
+                        startAngle = angleBetween(event);
+                    }
                     distance = distanceBetween(event);
                     // factor is the ratio of the new finger distance to the previous one, so 100
                     // to 120 px gives 1.2. Between 0.1 and 5 the image scales about its center. At
@@ -177,7 +183,7 @@ public class ImgPingJieItemView extends View {
 
                     } else if (factor < 0.1f) {
                         matrix.postScale(0.1f, 0.1f, this.imageRect.centerX(), this.imageRect.centerY());
-                        RectUtil.scaleRect(imageRect, factor);
+                        RectUtil.scaleRect(imageRect, 0.1f);
                     }
                     // The distance and angle are stored on every move, so each move applies only
                     // the change since the previous one.
@@ -200,6 +206,7 @@ public class ImgPingJieItemView extends View {
                 pointerCount++;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 LogUtils.d("ACTION_UP");
                 pointerCount = 0;
                 lastTouchX = 0;

@@ -13,7 +13,7 @@ import cni.wukongvtbtyu.jinyityfl.R;
 
 /**
  * Dial gauge that turns a pointer image and shows the current and peak values. Its child views are
- * looked up only in the two-argument constructor.
+ * looked up in the two-argument constructor, which the one-argument one calls.
  */
 public class PlateView extends RelativeLayout {
 
@@ -27,16 +27,16 @@ public class PlateView extends RelativeLayout {
   private double maxValue= 0;
 
     public PlateView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Adding 0.0000001 guarantees two digits after the point before the cut. For example, 5.0
-     * becomes "5.0000001" and then "5.00", and 12.345 gives "12.34". Later digits are dropped, not
-     * rounded.
+     * Adding 0.0000001 away from zero guarantees two digits after the point before the cut. For
+     * example, 5.0 becomes "5.0000001" and then "5.00", and 12.345 gives "12.34". Later digits are
+     * dropped, not rounded.
      */
     private String formatValue(double value) {
-        value += 0.0000001;
+        value += Math.copySign(0.0000001, value);
         String valueString = new java.math.BigDecimal(value).toPlainString();
         return (valueString.contains(".")) ? valueString.substring(0, valueString.indexOf(".") + 3) : valueString;
     }

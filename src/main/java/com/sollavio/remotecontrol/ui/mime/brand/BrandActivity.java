@@ -46,9 +46,8 @@ public class BrandActivity extends WrapperBaseActivity<ActivityBrandBinding, Bas
             sortModel.setValue(date.get(i));
             String pinyin = PinyinUtils.getPingYin(date.get(i).getName());
             // Example: pinyin "sony" gives "S", while "3m" gives "3", which fails the check and
-            // becomes "#". An empty pinyin string makes substring throw, and initView then
-            // swallows it.
-            String firstLetter = pinyin.substring(0, 1).toUpperCase();
+            // becomes "#". An empty pinyin string also becomes "#".
+            String firstLetter = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (firstLetter.matches("[A-Z]")) {
                 sortModel.setSortLetters(firstLetter.toUpperCase());
@@ -88,8 +87,8 @@ public class BrandActivity extends WrapperBaseActivity<ActivityBrandBinding, Bas
         binding.barList.setOnLetterChangeListener(new AZWaveSideBarView.OnLetterChangeListener() {
             @Override
             public void onLetterChanged(String letter) {
-                // -1 means no entry carries that letter, so the list does not move.
-                int index = mAdapter.getSortLettersFirstPosition(letter);
+                // -1 means no entry carries that letter, or nothing loaded, so the list does not move.
+                int index = mAdapter == null ? -1 : mAdapter.getSortLettersFirstPosition(letter);
                 if (index != -1) {
                     // Offset 0 puts the letter's first entry at the top instead of merely
                     // scrolling it into view.

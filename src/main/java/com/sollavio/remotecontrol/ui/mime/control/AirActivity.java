@@ -147,8 +147,8 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
         // Vibrates on every click, including clicks rejected below.
         VTBStringUtils.Vibrator(mContext);
         int ret;
-        // Power toggles only the local flag and label. Every other button requires the flag to be
-        // on, including iv_home.
+        // Power toggles the local flag and label. Every other button requires the flag to be on,
+        // except iv_home.
         if (view.getId() == R.id.iv_open) {
             if (is_open) {
                 is_open = false;
@@ -165,7 +165,7 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
                 }
             }
         } else {
-            if (is_open) {
+            if (is_open || view.getId() == R.id.iv_home) {
                 int[] key = null;
                 switch (view.getId()) {
                     case R.id.iv_plus:

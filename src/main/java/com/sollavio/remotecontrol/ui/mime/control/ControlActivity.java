@@ -147,10 +147,10 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
                     @Override
                     public void onClick(View v) {
                         // Decodes only for a non-negative code and only when the binary did not
-                        // fail to open. Transmission also needs IRBack.
+                        // fail to open. Transmission also needs IRBack and a decoded pattern.
                         if (Integer.valueOf(tv_name.getTag().toString()) >= 0 && ret != -1) {
                             int[] keys = irControl(Integer.valueOf(tv_name.getTag().toString()));
-                            if (IRBack) {
+                            if (IRBack && keys != null && keys.length > 0) {
                                 IR.transmit(38000, keys);
                                 LogUtil.log("---------------", Arrays.toString(keys));
                             }
@@ -162,7 +162,7 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
                     public void onClick(View v) {
                         if (Integer.valueOf(tv_name02.getTag().toString()) >= 0 && ret != -1) {
                             int[] keys = irControl(Integer.valueOf(tv_name02.getTag().toString()));
-                            if (IRBack) {
+                            if (IRBack && keys != null && keys.length > 0) {
                                 IR.transmit(38000, keys);
                                 LogUtil.log("---------------", Arrays.toString(keys));
                             }

@@ -32,7 +32,8 @@ import java.util.concurrent.TimeUnit;
  * hands over to the presenter.
  */
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherPresenter> implements LauncherView {
-
+    /** The countdown's subscription, disposed when the screen is destroyed. */
+    private Disposable countdown;
 
     /**
      * Users who already agreed skip the dialog and go straight to checkAppState.
@@ -158,7 +159,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        countdown = d;
                     }
 
                     @Override
@@ -178,6 +179,12 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                         permissionsCheck();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdown.dispose();
     }
 
     @Override

@@ -32,7 +32,8 @@ public class RecordScreenActivity extends WrapperBaseActivity<ActivityRecordSrce
     private Boolean is_audio = true;
     private Boolean is_video = true;
     /**
-     * This is true while a recording runs. Only the start button's click handler changes it.
+     * This is true while a recording runs. The start button's click handler changes it, and a
+     * failed start clears it.
      */
     private Boolean is_screen = false;
 
@@ -47,6 +48,10 @@ public class RecordScreenActivity extends WrapperBaseActivity<ActivityRecordSrce
             public void onFail() {
                 super.onFail();
                 LogUtil.error("MediaRecorder onFail");
+                // Nothing records, so the screen goes back to its stopped state.
+                binding.tvTime.setText("开始录屏");
+                binding.tvTime.stopTimer();
+                is_screen = false;
             }
 
             @Override
@@ -120,8 +125,8 @@ public class RecordScreenActivity extends WrapperBaseActivity<ActivityRecordSrce
                         return;
                     }
                     binding.tvTime.startTimer();
-                    doMediaRecorderStart();
                     is_screen = true;
+                    doMediaRecorderStart();
                 }else {
                     binding.tvTime.setText("开始录屏");
                     binding.tvTime.stopTimer();

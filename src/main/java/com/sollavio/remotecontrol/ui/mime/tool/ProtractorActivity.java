@@ -85,9 +85,11 @@ public class ProtractorActivity extends WrapperBaseActivity<ActivityProtractorBi
 
                 @Override
                 public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
-                    // Stops the camera once the file is written. The following tap calls
-                    // startCamera again.
-                    processCameraProvider.unbindAll();
+                    // Stops the camera once the file is written, unless a tap has restarted it
+                    // meanwhile. The following tap calls startCamera again.
+                    if (!is_open) {
+                        processCameraProvider.unbindAll();
+                    }
                 }
             });
         }

@@ -251,7 +251,8 @@ public class ReceiveActivity extends BaseActivity<ActivityReceiveBinding, BasePr
             showToast("接收成功-->"+tempFile.getPath());
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("----------------",e.getMessage());
+            Log.e("----------------", String.valueOf(e));
+            showToast("接收失败");
         } finally {
 
             // bos is closed first so its buffer is flushed through fos before fos is closed.
