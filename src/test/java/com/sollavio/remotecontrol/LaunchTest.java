@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.sollavio.remotecontrol.ui.mime.launcher.LauncherActivity;
 import com.sollavio.remotecontrol.ui.mime.main.MainActivity;
 import com.viterbi.common.utils.AgreementUtils;
 
@@ -78,8 +79,7 @@ public class LaunchTest {
 
     @Test
     public void backingOutDuringTheCountdownShowsNothing() throws Exception {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().pause().stop().destroy();
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
         Thread.sleep(2500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
