@@ -44,23 +44,23 @@ public class IRDecode {
                     || in.readUnsignedByte() != categoryId || in.readUnsignedByte() != subCate) {
                 return -1;
             }
-            int t = in.readUnsignedByte();
-            int[] tm = new int[7];
-            for (int i = 0; i < tm.length; i++) {
-                tm[i] = in.readUnsignedShort();
+            int fileType = in.readUnsignedByte();
+            int[] fileTiming = new int[7];
+            for (int i = 0; i < fileTiming.length; i++) {
+                fileTiming[i] = in.readUnsignedShort();
             }
-            int b = in.readUnsignedByte();
-            byte[][] c = new byte[in.readUnsignedByte()][in.readUnsignedByte()];
-            for (byte[] row : c) {
+            int fileBits = in.readUnsignedByte();
+            byte[][] fileCodes = new byte[in.readUnsignedByte()][in.readUnsignedByte()];
+            for (byte[] row : fileCodes) {
                 in.readFully(row);
             }
-            if (c.length == 0 || (t != TYPE_AC && (b == 0 || b > c[0].length * 8))) {
+            if (fileCodes.length == 0 || (fileType != TYPE_AC && (fileBits == 0 || fileBits > fileCodes[0].length * 8))) {
                 return -1;
             }
-            type = t;
-            timing = tm;
-            bits = b;
-            codes = c;
+            type = fileType;
+            timing = fileTiming;
+            bits = fileBits;
+            codes = fileCodes;
             return 0;
         } catch (IOException e) {
             return -1;

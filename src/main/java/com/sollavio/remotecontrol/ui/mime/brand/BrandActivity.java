@@ -115,7 +115,7 @@ public class BrandActivity extends WrapperBaseActivity<ActivityBrandBinding, Bas
     @Override
     public void initView() {
         key = getIntent().getStringExtra("key");
-        String remote_ac = getIntent().getStringExtra("name");
+        String categoryName = getIntent().getStringExtra("name");
         initToolBar("选择品牌");
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.recyclerList.addItemDecoration(new AZTitleDecoration(
@@ -123,7 +123,7 @@ public class BrandActivity extends WrapperBaseActivity<ActivityBrandBinding, Bas
         // Any failure in the query, the pinyin conversion or the sort is swallowed. The list then
         // gets no adapter and mAdapter stays null.
         try {
-            List<BrandEntity> brands = DatabaseManager.getInstance(mContext).getBrandDao().queryBrands(remote_ac);
+            List<BrandEntity> brands = DatabaseManager.getInstance(mContext).getBrandDao().queryBrands(categoryName);
             List<AZItemEntity<BrandEntity>> mDatas = fillData(brands);
             // Must follow fillData, since the comparator orders by the sort letters it sets.
             // Entries sharing a letter end up adjacent.

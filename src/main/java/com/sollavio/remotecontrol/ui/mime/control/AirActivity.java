@@ -70,7 +70,7 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
      * True only on API 19+ when the device reports an emitter. While false, nothing is
      * transmitted.
      */
-    private boolean IRBack;
+    private boolean irAvailable;
 
     /**
      * The thread only posts a message. showRemote itself runs on the handler's thread, and the
@@ -146,7 +146,6 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
     public void onClickCallback(View view) {
         // Vibrates on every click, including clicks rejected below.
         VTBStringUtils.Vibrator(mContext);
-        int ret;
         // Power toggles the local flag and label. Every other button requires the flag to be on,
         // except iv_home.
         if (view.getId() == R.id.iv_open) {
@@ -157,9 +156,8 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
                 is_open = true;
                 binding.tvTmp.setText(temperature + "°C");
             }
-            ret = KEY_POWER;
-            int[] power = irControl(ret);
-            if (IRBack) {
+            int[] power = irControl(KEY_POWER);
+            if (irAvailable) {
                 if (power != null && power.length > 0) {
                     IR.transmit(38000, power);
                 }
@@ -174,8 +172,7 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
                         if (temperature < 30) {
                             temperature++;
                             binding.tvTmp.setText(temperature + "°C");
-                            ret = KEY_PLUS;
-                            key = irControl(ret);
+                            key = irControl(KEY_PLUS);
                         } else {
                             showToast("已经最高温度了");
                         }
@@ -184,35 +181,30 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
                         if (temperature > 16) {
                             temperature--;
                             binding.tvTmp.setText(temperature + "°C");
-                            ret = KEY_MINUS;
-                            key = irControl(ret);
+                            key = irControl(KEY_MINUS);
                         } else {
                             showToast("已经最低温度了");
                         }
                         break;
                     case R.id.tv_weep:
-                        ret = KEY_OK;
-                        key = irControl(ret);
+                        key = irControl(KEY_OK);
                         break;
                     case R.id.tv_position:
-                        ret = KEY_DOWN;
-                        key = irControl(ret);
+                        key = irControl(KEY_DOWN);
                         break;
                     case R.id.tv_ref:
-                        ret = KEY_RIGHT;
-                        key = irControl(ret);
+                        key = irControl(KEY_RIGHT);
                         break;
                     case R.id.iv_home:
                         finish();
                         break;
                     case R.id.tv_speed:
-                        ret = KEY_UP;
-                        key = irControl(ret);
+                        key = irControl(KEY_UP);
                         break;
                 }
                 // Sends with a 38000 Hz carrier. key is still null after a limit hit, after an
                 // unlisted view id, or when decoding returned nothing.
-                if (IRBack) {
+                if (irAvailable) {
                     if (key != null && key.length > 0) {
                         IR.transmit(38000, key);
                     }
@@ -238,11 +230,11 @@ public class AirActivity extends WrapperBaseActivity<ActivityAirBinding, BasePre
         initToolBar("空调");
         getToolBar().setBackground(null);
         IR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-        // ConsumerIrManager needs API 19. Below that, hasIrEmitter is never called and IRBack
+        // ConsumerIrManager needs API 19. Below that, hasIrEmitter is never called and irAvailable
         // stays false.
-        if (Build.VERSION.SDK_INT >= 19) {
-            IRBack = IR.hasIrEmitter();
-            if (!IRBack) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            irAvailable = IR.hasIrEmitter();
+            if (!irAvailable) {
                 showToast("对不起，该设备上没有红外功能!");
             } else {
                 showToast("红外设备就绪");

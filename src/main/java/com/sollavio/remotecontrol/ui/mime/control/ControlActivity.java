@@ -47,9 +47,9 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
     /**
      * Last openFile result. Clicks skip decoding while it is -1. It stays 0 until showRemote runs.
      */
-    private int ret;
+    private int openResult;
     private static ConsumerIrManager IR;
-    private boolean IRBack;
+    private boolean irAvailable;
 
     private void getRemote() {
         new Thread() {
@@ -70,8 +70,8 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
         if (index != null) {
             String file = "/irda_" + index.getRemote_map() + ".bin";
             String path = PathUtils.getDirPath(mContext, "bin") + file;
-            ret = mIRDecode.openFile(index.getCategory_id(), index.getSub_cate(), path);
-            Log.d("Air", "binary opened : " + ret);
+            openResult = mIRDecode.openFile(index.getCategory_id(), index.getSub_cate(), path);
+            Log.d("Air", "binary opened : " + openResult);
         }
     }
 
@@ -104,9 +104,9 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
         mIRDecode = IRDecode.getInstance();
         mHandler = new ControlActivityHandler(this);
         IR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 19) {
-            IRBack = IR.hasIrEmitter();
-            if (!IRBack) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            irAvailable = IR.hasIrEmitter();
+            if (!irAvailable) {
                 showToast("对不起，该设备上没有红外功能!");
             } else {
                 showToast("红外设备就绪");
@@ -147,10 +147,10 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
                     @Override
                     public void onClick(View v) {
                         // Decodes only for a non-negative code and only when the binary did not
-                        // fail to open. Transmission also needs IRBack and a decoded pattern.
-                        if (Integer.valueOf(tv_name.getTag().toString()) >= 0 && ret != -1) {
+                        // fail to open. Transmission also needs irAvailable and a decoded pattern.
+                        if (Integer.valueOf(tv_name.getTag().toString()) >= 0 && openResult != -1) {
                             int[] keys = irControl(Integer.valueOf(tv_name.getTag().toString()));
-                            if (IRBack && keys != null && keys.length > 0) {
+                            if (irAvailable && keys != null && keys.length > 0) {
                                 IR.transmit(38000, keys);
                                 LogUtil.log("---------------", Arrays.toString(keys));
                             }
@@ -160,9 +160,9 @@ public class ControlActivity extends WrapperBaseActivity<ActivityControlBinding,
                 tv_name02.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Integer.valueOf(tv_name02.getTag().toString()) >= 0 && ret != -1) {
+                        if (Integer.valueOf(tv_name02.getTag().toString()) >= 0 && openResult != -1) {
                             int[] keys = irControl(Integer.valueOf(tv_name02.getTag().toString()));
-                            if (IRBack && keys != null && keys.length > 0) {
+                            if (irAvailable && keys != null && keys.length > 0) {
                                 IR.transmit(38000, keys);
                                 LogUtil.log("---------------", Arrays.toString(keys));
                             }

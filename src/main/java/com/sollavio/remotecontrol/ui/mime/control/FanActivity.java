@@ -34,7 +34,7 @@ import net.dalbero.decode.sdk.bean.ACStatus;
  * sends one decoded pattern per button press.
  */
 public class FanActivity extends WrapperBaseActivity<ActivityFanBinding, BasePresenter> {
-    private boolean IRBack;
+    private boolean irAvailable;
 
     private IRDecode mIRDecode;
     private static ConsumerIrManager IR;
@@ -113,15 +113,15 @@ public class FanActivity extends WrapperBaseActivity<ActivityFanBinding, BasePre
         mHandler = new FanHandler(this);
         initToolBar("风扇");
         getToolBar().setBackground(null);
-        // IRBack stays false unless the device reports an emitter. onClickCallback sends only when
+        // irAvailable stays false unless the device reports an emitter. onClickCallback sends only when
         // it is true.
         IR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!IR.hasIrEmitter()) {
-                IRBack = false;
+                irAvailable = false;
                 showToast("对不起，该设备上没有红外功能!");
             } else {
-                IRBack = true;
+                irAvailable = true;
                 showToast("红外设备就绪");
             }
         }
@@ -195,7 +195,7 @@ public class FanActivity extends WrapperBaseActivity<ActivityFanBinding, BasePre
 
         // transmit takes the carrier frequency in Hz (38 kHz here) and alternating on/off
         // durations in microseconds. A null or empty decode result is skipped.
-        if (IRBack && pattern != null && pattern.length > 0) {
+        if (irAvailable && pattern != null && pattern.length > 0) {
             Log.e("----------Code", Arrays.toString(pattern));
             IR.transmit(38000, pattern);
         }

@@ -34,7 +34,7 @@ import net.dalbero.decode.sdk.bean.ACStatus;
  * and some buttons change.
  */
 public class TvActivity extends WrapperBaseActivity<ActivityTvBinding, BasePresenter> {
-    private boolean IRBack;
+    private boolean irAvailable;
 
 
     private IRDecode mIRDecode;
@@ -50,7 +50,7 @@ public class TvActivity extends WrapperBaseActivity<ActivityTvBinding, BasePrese
      * Holds the result of openFile. It stays -2 until showRemote runs, and presses are ignored
      * only while it is -1.
      */
-    private int ret = -2;
+    private int openResult = -2;
 
     /**
      * The activity is held only through a WeakReference, so a queued message does not keep a
@@ -114,8 +114,8 @@ public class TvActivity extends WrapperBaseActivity<ActivityTvBinding, BasePrese
             String filename = "/irda_" + index.getRemote_map() + ".bin";
             String filepath = PathUtils.getDirPath(mContext, "bin") + filename;
 
-            ret = mIRDecode.openFile(index.getCategory_id(), index.getSub_cate(), filepath);
-            Log.d("Air", "binary opened : " + ret);
+            openResult = mIRDecode.openFile(index.getCategory_id(), index.getSub_cate(), filepath);
+            Log.d("Air", "binary opened : " + openResult);
         }
     }
 
@@ -136,14 +136,14 @@ public class TvActivity extends WrapperBaseActivity<ActivityTvBinding, BasePrese
         getToolBar().setBackground(null);
         IR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
-        // IRBack stays false unless the device reports an emitter. Presses then vibrate but send
+        // irAvailable stays false unless the device reports an emitter. Presses then vibrate but send
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!IR.hasIrEmitter()) {
-                IRBack = false;
+                irAvailable = false;
                 showToast("对不起，该设备上没有红外功能!");
             } else {
-                IRBack = true;
+                irAvailable = true;
                 showToast("红外设备就绪");
             }
         }
@@ -166,7 +166,7 @@ public class TvActivity extends WrapperBaseActivity<ActivityTvBinding, BasePrese
         VTBStringUtils.Vibrator(mContext);
         // Vibration happens before this check, so a press still gives feedback. The initial -2
         // value does not block sending.
-        if(ret == -1) return;
+        if(openResult == -1) return;
         int[] pattern = null;
         // Key indices here differ from the fan screen. Volume is 1, and digits 0 to 9 map to 14 to
         // 23 (num0 is 14, num9 is 23).
@@ -241,7 +241,7 @@ public class TvActivity extends WrapperBaseActivity<ActivityTvBinding, BasePrese
 
         // transmit takes the carrier frequency in Hz (38 kHz) and on/off durations in
         // microseconds. A null or empty result is skipped.
-        if (IRBack && pattern != null && pattern.length > 0) {
+        if (irAvailable && pattern != null && pattern.length > 0) {
             Log.e("----------Code", Arrays.toString(pattern));
             IR.transmit(38000, pattern);
         }

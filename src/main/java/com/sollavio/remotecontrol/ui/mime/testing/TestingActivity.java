@@ -61,7 +61,7 @@ public class TestingActivity extends WrapperBaseActivity<ActivityTestingBinding,
     /**
      * Stays false below API 19, so sendIR never transmits there.
      */
-    private boolean IRBack;
+    private boolean irAvailable;
     /**
      * Position in buttonList. It equals the list size once every candidate has been rejected, and
      * clicks are ignored from then on.
@@ -93,7 +93,6 @@ public class TestingActivity extends WrapperBaseActivity<ActivityTestingBinding,
         // For air conditioners only value 0 is accepted, and it is sent as the power toggle with a
         // fixed status of cool, 24 degrees and auto wind. Any other value returns null. For other
         // categories value goes straight to decodeBinary with a default status.
-        int[] output;
         ACStatus status = new ACStatus();
         if (Constants.CategoryID.AIR_CONDITIONER.getValue() == index.getCategory_id()) {
             status.setAcPower(Constants.ACPower.POWER_OFF.getValue());
@@ -112,8 +111,7 @@ public class TestingActivity extends WrapperBaseActivity<ActivityTestingBinding,
 
         }
         // Valid only after openFile has succeeded for the current index, which showRemote checks.
-        output = mIRDecode.decodeBinary(value, status, 0);
-        return output;
+        return mIRDecode.decodeBinary(value, status, 0);
     }
 
     private ElectricPopup pop;
@@ -123,7 +121,7 @@ public class TestingActivity extends WrapperBaseActivity<ActivityTestingBinding,
      * @param code code
      */
     private void sendIR(int[] code) {
-        if (IRBack && code != null && code.length > 0) {
+        if (irAvailable && code != null && code.length > 0) {
             Log.e("----------Code", Arrays.toString(code));
             // 38000 Hz is the carrier frequency. The array holds alternating on and off durations
             // in microseconds.
@@ -227,8 +225,8 @@ public class TestingActivity extends WrapperBaseActivity<ActivityTestingBinding,
     @Override
     public void initView() {
         IR = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 19) {
-            IRBack = IR.hasIrEmitter();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            irAvailable = IR.hasIrEmitter();
         }
         mIRDecode = IRDecode.getInstance();
         mHandler = new ActivityHandler(this);
