@@ -3,6 +3,7 @@ package com.sollavio.remotecontrol.widget.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -18,7 +19,7 @@ import cni.wukongvtbtyu.jinyityfl.R;
  */
 public class CicleView extends View {
 
-    private int color = 0xffffffff;
+    private int color = Color.WHITE;
     private int radius = 10;
     private Paint paint;
 
@@ -28,16 +29,16 @@ public class CicleView extends View {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
         // Attributes are read by position 0 and 1 of R.styleable.Cicle_View. When an attribute is
         // absent, the field default above is kept.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Cicle_View);
-        color = a.getColor(0, color);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Cicle_View);
+        color = typedArray.getColor(R.styleable.Cicle_View_cicle_color, color);
         // radius is in pixels. The default 10 is not scaled for density.
-        radius = a.getDimensionPixelOffset(1, radius);
-        a.recycle();
+        radius = typedArray.getDimensionPixelOffset(R.styleable.Cicle_View_cicle_radius, radius);
+        typedArray.recycle();
     }
 
     @Override

@@ -141,11 +141,10 @@ public class CycleRulerView extends View {
         // angle is in degrees. Canvas y grows downward, so callers negate the result to place a
         // point above the center. For example, radius 100 and angle 30 give (86.6, 50), which is
         // drawn at (-86.6, -50), up and to the left.
-        double la = angle / 180 * Math.PI;
-        float x = (float) (radius * Math.cos(la));
-        float y = (float) (radius * Math.sin(la));
-        CoordinatePoint point = new CoordinatePoint(x, y);
-        return point;
+        double radians = angle / 180 * Math.PI;
+        float x = (float) (radius * Math.cos(radians));
+        float y = (float) (radius * Math.sin(radians));
+        return new CoordinatePoint(x, y);
     }
 
     /**
@@ -166,9 +165,9 @@ public class CycleRulerView extends View {
 
         float x = p.getX() - centerX;
         float y = p.getY() - centerY;
-        double temp = Math.sqrt(x * x + y * y);
+        double distance = Math.sqrt(x * x + y * y);
         // The needle keeps the touch direction but is stretched or shrunk to the dial radius.
-        needlePoint = new CoordinatePoint((float) (x / temp * dialRadius), (float) (y / temp * dialRadius));
+        needlePoint = new CoordinatePoint((float) (x / distance * dialRadius), (float) (y / distance * dialRadius));
 
         // 更新角度信息
         angle = (int) Math.round(Math.atan(y / x) / Math.PI * 180);
@@ -216,10 +215,10 @@ public class CycleRulerView extends View {
 
 
         //圆形区域画笔
-        Paint cP = new Paint();
-        cP.setColor(Color.WHITE);
-        cP.setAntiAlias(true);
-        cP.setStyle(Paint.Style.FILL);
+        Paint fillPaint = new Paint();
+        fillPaint.setColor(Color.WHITE);
+        fillPaint.setAntiAlias(true);
+        fillPaint.setStyle(Paint.Style.FILL);
 
         //绘制外层环
         Paint cirleP = new Paint();
@@ -232,8 +231,8 @@ public class CycleRulerView extends View {
         // centered at three fifths of the height (integer division), not at the dial center. White
         // fills go under both rings first, then the outer ring is stroked light grey and the inner
         // ring darker. The color is set back afterwards.
-        canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, outerRadius, cP);
-        canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, innerRadius, cP);
+        canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, outerRadius, fillPaint);
+        canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, innerRadius, fillPaint);
         canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, outerRadius, cirleP);
         cirleP.setColor(0xff666666);
         canvas.drawCircle(viewWidth / 2, viewHeight * 3 / 5, innerRadius, cirleP);
@@ -284,12 +283,12 @@ public class CycleRulerView extends View {
                                 double angle, float circleRadus) {
 
         // Builds a straight path as long as the label, centered on the tick direction and tilted
-        // across it. la is the tilt from horizontal: angle 90 gives a flat path, and angle 60
+        // across it. tiltDegrees is the tilt from horizontal: angle 90 gives a flat path, and angle 60
         // gives width L·cos30 ≈ 0.87L and height 0.5L.
-        double la = Math.abs(90 - angle);
+        double tiltDegrees = Math.abs(90 - angle);
         double textpathLength = textPaint.measureText(textStr);
-        float textpathHeight = Math.abs((float) (textpathLength * Math.sin(la / 180 * Math.PI)));
-        float textpathWidth = Math.abs((float) (textpathLength * Math.cos(la / 180 * Math.PI)));
+        float textpathHeight = Math.abs((float) (textpathLength * Math.sin(tiltDegrees / 180 * Math.PI)));
+        float textpathWidth = Math.abs((float) (textpathLength * Math.cos(tiltDegrees / 180 * Math.PI)));
 
         CoordinatePoint textpathCenterPoint = polarToPoint(circleRadus, angle);
         CoordinatePoint textpathRightPoint = new CoordinatePoint();
@@ -333,10 +332,10 @@ public class CycleRulerView extends View {
         // sets the margins.
         dialRadius = viewWidth / 2.0f;//拨号半径
 
-        Paint mPaint = new Paint();
-        mPaint.setColor(Color.WHITE);
-        mPaint.setAntiAlias(true);
-        mPaint.setStyle(Paint.Style.FILL); // 充满
+        Paint discPaint = new Paint();
+        discPaint.setColor(Color.WHITE);
+        discPaint.setAntiAlias(true);
+        discPaint.setStyle(Paint.Style.FILL); // 充满
 
         // Centers the dial vertically. With width 400 and height 300, the radius is 200,
         // bottomOffset is 50, the center y is 250, and the arc top is at 50.
@@ -347,7 +346,7 @@ public class CycleRulerView extends View {
         // The half disc and the frame are drawn into their own transparent layer, so SRC_OUT
         // blends against that layer and not against the window beneath the view.
         int layer = canvas.saveLayer(0, 0, viewWidth, viewHeight, null);
-        canvas.drawArc(arcRect, 180, 180, true, mPaint); //填充底色
+        canvas.drawArc(arcRect, 180, 180, true, discPaint); //填充底色
 
         Paint clearPaint = new Paint();
         clearPaint.setAntiAlias(true);
@@ -423,7 +422,7 @@ public class CycleRulerView extends View {
         arcRectF.left = -(float) viewWidth / 2;
         // 2 * bottomOffset equals viewHeight - dialRadius, so top is -dialRadius and bottom is
         // dialRadius, making this arc the dial outline.
-        arcRectF.top = (float) bottomOffset * 2 - viewHeight;
+        arcRectF.top = bottomOffset * 2 - viewHeight;
         arcRectF.right = (float) viewWidth / 2;
         arcRectF.bottom = (float) viewHeight - bottomOffset * 2;
         canvas.drawArc(arcRectF, 180, 180, true, arcPaint);

@@ -49,7 +49,7 @@ public class PlateView extends RelativeLayout {
     private double currentValue = 50;
 
     public void refreshView(){
-        if (Math.abs((float)((getValue()-previousValue))) > 0.1) {
+        if (Math.abs((float)(getValue()-previousValue)) > 0.1) {
             // Maps 0..194 onto a sweep that starts at -60 degrees: 0 gives -60, 97 gives 120 and
             // 194 gives 300.
             pointerView.setRotation((float)(currentValue/194.0)*360-60);
@@ -86,10 +86,10 @@ public class PlateView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.decibel_layout, this);
-        panelView = (ImageView) findViewById(R.id.panel);
-        pointerView = (ImageView) findViewById(R.id.pointer);
-        valueText = (TextView) findViewById(R.id.value);
-        maxText = (TextView) findViewById(R.id.maxvalue);
+        panelView = findViewById(R.id.panel);
+        pointerView = findViewById(R.id.pointer);
+        valueText = findViewById(R.id.value);
+        maxText = findViewById(R.id.maxvalue);
         refreshView();
     }
 }

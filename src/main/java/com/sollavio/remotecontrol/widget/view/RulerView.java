@@ -52,13 +52,12 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         // The first frame is drawn off the UI thread. Later frames are drawn on whichever thread
         // calls the touch handlers or setters.
-        Thread thread = new Thread() {
+        new Thread() {
             @Override
             public void run() {
                 drawRuler();
             }
-        };
-        thread.start();
+        }.start();
     }
 
     @Override
@@ -135,8 +134,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getAction();
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 onTouchDown(event.getX(), event.getY());
                 break;
@@ -161,7 +159,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         // unlockCanvasAndPost runs only for a canvas that was locked.
         try {
             canvas = surfaceHolder.lockCanvas();
-            canvas.drawColor(0xffffffff);//背景颜色
+            canvas.drawColor(Color.WHITE);//背景颜色
             int i = 0;
             float currentX = margin;
             // One tick per millimetre, stopping one margin short of the right edge.
@@ -227,7 +225,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
 
         // kedu is in millimetres: 23 shows "2" in the large ring and "3" in the small dot.
         String text = String.valueOf(kedu/10);//显示大手数字
-        String text1 = String.valueOf(kedu % 10);//显示小手数字
+        String smallText = String.valueOf(kedu % 10);//显示小手数字
 
         Paint paint = new Paint();//显示大的数字色彩
         paint.setAntiAlias(true);
@@ -237,13 +235,13 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
 
-        Paint paint1 = new Paint();//显示小的数字色彩
-        paint1.setAntiAlias(true);
-        paint1.setColor(0xFF666666);
-        paint1.setTextSize(smallTextSize);
-        float textWidth1 = paint1.measureText(text1);
-        Rect bounds1 = new Rect();
-        paint1.getTextBounds(text1, 0, text1.length(), bounds1);
+        Paint smallPaint = new Paint();//显示小的数字色彩
+        smallPaint.setAntiAlias(true);
+        smallPaint.setColor(0xFF666666);
+        smallPaint.setTextSize(smallTextSize);
+        float smallTextWidth = smallPaint.measureText(smallText);
+        Rect smallBounds = new Rect();
+        smallPaint.getTextBounds(smallText, 0, smallText.length(), smallBounds);
 
 
         // Drawn after the ticks, so the line and ring cover them.
@@ -260,7 +258,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         // The ring is centred on the screen, and the dot sits on its right edge.
         int x = screenWidth/2;
         int y = screenHeight / 2;
-        float ox = x + outerRadius;
+        float dotX = x + outerRadius;
         // Fills come before strokes so the outlines stay on top.
         canvas.drawCircle(x, y, outerRadius, solidPaint);
         canvas.drawCircle(x, y, innerRadius, solidPaint);
@@ -268,11 +266,11 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         strokePaint.setColor(0xFF666666);
         canvas.drawCircle(x, y, innerRadius, strokePaint);
         strokePaint.setColor(0xFF999999);
-        canvas.drawCircle(ox, y, dotRadius, solidPaint);
-        canvas.drawCircle(ox, y, dotRadius, strokePaint);
+        canvas.drawCircle(dotX, y, dotRadius, solidPaint);
+        canvas.drawCircle(dotX, y, dotRadius, strokePaint);
 
         canvas.drawText(text, x - textWidth / 2, y + bounds.height() / 2, paint);
-        canvas.drawText(text1, ox - textWidth1 / 2, y + bounds1.height() / 2, paint1);
+        canvas.drawText(smallText, dotX - smallTextWidth / 2, y + smallBounds.height() / 2, smallPaint);
     }
 
     /**

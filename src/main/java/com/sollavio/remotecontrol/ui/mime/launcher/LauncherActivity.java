@@ -147,10 +147,10 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 .map(new Function<Long, Integer>() {
                     @Override
 
-                    public Integer apply(@NonNull Long aLong) throws Exception {
+                    public Integer apply(@NonNull Long tick) throws Exception {
 
                         // 实现自定义计时：从0-2每次递增1，然后转换为 从2-0 每次递减1
-                        return (int) (3 - 1 - aLong);
+                        return (int) (3 - 1 - tick);
                     }
                 })
                 // 只取3次
@@ -163,7 +163,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                     }
 
                     @Override
-                    public void onNext(@NonNull Integer aLong) {
+                    public void onNext(@NonNull Integer secondsLeft) {
 
 
                     }

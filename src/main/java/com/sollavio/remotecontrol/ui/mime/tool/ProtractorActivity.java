@@ -45,8 +45,8 @@ public class ProtractorActivity extends WrapperBaseActivity<ActivityProtractorBi
         // The folder is created on first use.
         File mediaDir = new File(getExternalMediaDirs()[0], getString(R.string.app_name));
         // Null is returned when the folder neither exists nor can be created.
-        boolean ism = mediaDir.exists() || mediaDir.mkdir();
-        return ism ? mediaDir : null;
+        boolean dirReady = mediaDir.exists() || mediaDir.mkdir();
+        return dirReady ? mediaDir : null;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.R)

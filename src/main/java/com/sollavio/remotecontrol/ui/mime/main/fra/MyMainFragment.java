@@ -26,8 +26,7 @@ import com.sollavio.remotecontrol.utils.CacheUtils;
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
 
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override
@@ -54,8 +53,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
 
         // The stored state is applied before the listener is attached. Otherwise restoring it
         // would fire setGxhChecked and write the same value back.
-        boolean sth = CoreManager.getInstance().isGxhChecked(getActivity());
-        binding.stGxh.setChecked(sth);
+        boolean gxhChecked = CoreManager.getInstance().isGxhChecked(getActivity());
+        binding.stGxh.setChecked(gxhChecked);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

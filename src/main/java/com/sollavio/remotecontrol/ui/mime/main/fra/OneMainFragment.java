@@ -59,8 +59,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     private BrandRecordDao dao;
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     @Override
@@ -135,9 +134,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         dao = DatabaseManager.getInstance(mContext).getBrandRecordDao();
         pop = new ElectricPopup(mContext);
         // Two columns with 10 padding between items.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false);
         binding.recycler.setHasFixedSize(true);
-        binding.recycler.setLayoutManager(linearLayoutManager);
+        binding.recycler.setLayoutManager(gridLayoutManager);
         binding.recycler.addItemDecoration(new ItemDecorationPading(10));
         listAda = new ArrayList<>();
         adapter = new BrandRecordAdapter(mContext, listAda, R.layout.item_brand_record);

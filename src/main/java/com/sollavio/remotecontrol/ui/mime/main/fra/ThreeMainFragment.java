@@ -48,8 +48,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     private DeviceRecycleAdapter deviceRecycleAdapter;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     @Override
@@ -72,7 +71,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         int id = v.getId();
         // The audio, photo and video buttons pass 2, 0 and 1 to selectMediaFile.
         if (id == R.id.audio) {
-            selectMediaFile(2);
+            selectMediaFile(LocalScreenActivity.TYPE_AUDIO);
         } else if (id == R.id.cl_print) {
             skipAct(PrintActivity.class);
         } else if (id == R.id.cl_tp) {
@@ -82,22 +81,22 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         } else if (id == R.id.iv_my) {
             ((MainActivity) getActivity()).skipMy();
         } else if (id == R.id.photo) {
-            selectMediaFile(0);
+            selectMediaFile(LocalScreenActivity.TYPE_PICTUR);
         } else if (id == R.id.screen_video) {
             // Screen recording asks for storage and microphone together, and RecordScreenActivity
             // opens only when the callback reports them granted.
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用存储和录音权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if(b){
+                        public void onResult(boolean granted) {
+                            if(granted){
                                 skipAct(RecordScreenActivity.class);
                             }
                         }
                     },"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_EXTERNAL_STORAGE","android.permission.RECORD_AUDIO");
 
         } else if (id == R.id.video) {
-            selectMediaFile(1);
+            selectMediaFile(LocalScreenActivity.TYPE_VIDEO);
         }
     }
 

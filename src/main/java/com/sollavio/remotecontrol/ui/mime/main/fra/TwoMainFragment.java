@@ -32,8 +32,7 @@ import com.sollavio.remotecontrol.utils.VTBStringUtils;
 public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresenter> {
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
@@ -75,8 +74,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 skipAct(ProofreadActivity.class);
                             }
                         }
@@ -85,8 +84,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 skipAct(ArRulerActivity.class);
                             }
                         }
@@ -104,8 +103,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用存储权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 skipAct(DecibelActivity.class);
                             }
                         }
@@ -114,8 +113,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 skipAct(GlassActivity.class);
                             }
                         }
@@ -124,8 +123,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 skipAct(MirrorActivity.class);
                             }
                         }
@@ -134,8 +133,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用相机权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 skipAct(ProtractorActivity.class);
                             }
                         }
@@ -158,8 +157,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用定位权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 skipAct(WeatherActivity.class);
                             }
                         }
@@ -170,8 +169,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             PermissionUtils.requestFragmentPermissionWithDialog(this, true, true, "", "当前功能需要使用定位权限,点击确定获取",
                     true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean b) {
-                            if (b) {
+                        public void onResult(boolean granted) {
+                            if (granted) {
                                 AdManager.getInstance().showInterstitialAd(getActivity(), new AdManager.AdCallback() {
                                     @Override
                                     public void onAdFinished() {
