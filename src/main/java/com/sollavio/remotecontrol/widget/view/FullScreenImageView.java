@@ -36,14 +36,14 @@ public class FullScreenImageView extends AppCompatImageView {
         // it, when getWidth and getHeight are known.
         if (mBitmap != null && mLock) {
             mLock = false;
-            float mScreenWidth = getWidth();
-            float mScreenHeight = getHeight();
+            float viewWidth = getWidth();
+            float viewHeight = getHeight();
 
-            int mPhotoWidth = mBitmap.getWidth();
-            int mPhotoHeight = mBitmap.getHeight();
+            int photoWidth = mBitmap.getWidth();
+            int photoHeight = mBitmap.getHeight();
 
-            float scaleX = mScreenWidth / mPhotoWidth;
-            float scaleY = mScreenHeight / mPhotoHeight;
+            float scaleX = viewWidth / photoWidth;
+            float scaleY = viewHeight / photoHeight;
             Matrix matrix = new Matrix();
             matrix.postScale(scaleX, scaleY);
 

@@ -48,13 +48,13 @@ public class PdfSelectActivity extends WrapperBaseActivity<ActivityPdfSelectBind
      * Builds a PdfEntity from the file's name and full path. Only the path string is read, so the
      * file does not have to exist.
      */
-    public static PdfEntity getFileInfoFromFile(File params) {
-        PdfEntity myFile2 = new PdfEntity(params.getName(), params.getPath());
-        int lastDot = params.getName().lastIndexOf(".");
+    public static PdfEntity getFileInfoFromFile(File file) {
+        PdfEntity entity = new PdfEntity(file.getName(), file.getPath());
+        int lastDot = file.getName().lastIndexOf(".");
         if (lastDot > 0) {
-            params.getName().substring(lastDot + 1);
+            file.getName().substring(lastDot + 1);
         }
-        return myFile2;
+        return entity;
     }
 
     @Override
@@ -149,8 +149,7 @@ public class PdfSelectActivity extends WrapperBaseActivity<ActivityPdfSelectBind
         if (cur != null) {
             while (cur.moveToNext()) {
                 path = cur.getString(pathCol);
-                PdfEntity myFiles2 = getFileInfoFromFile(new File(path));
-                list.add(myFiles2);
+                list.add(getFileInfoFromFile(new File(path)));
             }
         }
         if (cur != null) {

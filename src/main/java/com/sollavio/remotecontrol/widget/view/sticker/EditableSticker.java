@@ -3,8 +3,7 @@ package com.sollavio.remotecontrol.widget.view.sticker;
 import android.view.MotionEvent;
 
 /**
- * StickerItem's scaleBy takes drag deltas and its rotateBy takes absolute touch coordinates,
- * whatever the parameter names say.
+ * StickerItem's scaleBy takes drag deltas and its rotateBy takes absolute touch coordinates.
  */
 public interface EditableSticker extends StickerLayer {
 
@@ -18,9 +17,9 @@ public interface EditableSticker extends StickerLayer {
 
     void moveBy(float deltaX, float deltaY);
 
-    void scaleBy(float scaleFactorSin, float scaleFactorCos);
+    void scaleBy(float dx, float dy);
 
-    void rotateBy(float angleDiff, float angleCos);
+    void rotateBy(float x, float y);
 
     void setHandlesVisible(boolean visible);
 

@@ -92,7 +92,7 @@ public class StickerItem implements EditableSticker {
         // The bitmap width is capped at half the container width, and the height keeps the aspect
         // ratio. E.g. a 1000x500 bitmap in an 800-wide container becomes 400x200, centred. The
         // bitmap width must be non-zero.
-        int imageWidth = (int) Math.min(image.getWidth(), (int) containerRect.width() >> 1);
+        int imageWidth = Math.min(image.getWidth(), (int) containerRect.width() >> 1);
         int imageHeight = imageWidth * image.getHeight() / image.getWidth();
         float imageLeft = containerRect.centerX() - (imageWidth >> 1);
         float imageTop = containerRect.centerY() - (imageHeight >> 1);
@@ -198,8 +198,8 @@ public class StickerItem implements EditableSticker {
         float value;
 
         // These hold the image centre coordinates.
-        float rawWidth = imageRect.centerX();
-        float rawHeight = imageRect.centerY();
+        float centerX = imageRect.centerX();
+        float centerY = imageRect.centerY();
 
         // The scale factor is the ratio of the scale handle's distance from the image centre after
         // and before the drag delta. E.g. a handle 100px from centre, dragged 20px straight
@@ -207,17 +207,17 @@ public class StickerItem implements EditableSticker {
         float oldDistance =
                 (float)
                         Math.sqrt(
-                                (scaleHandleRect.centerX() - rawWidth)
-                                        * (scaleHandleRect.centerX() - rawWidth)
-                                        + (scaleHandleRect.centerY() - rawHeight)
-                                                * (scaleHandleRect.centerY() - rawHeight));
+                                (scaleHandleRect.centerX() - centerX)
+                                        * (scaleHandleRect.centerX() - centerX)
+                                        + (scaleHandleRect.centerY() - centerY)
+                                                * (scaleHandleRect.centerY() - centerY));
         float newDistance =
                 (float)
                         Math.sqrt(
-                                (scaleHandleRect.centerX() + x - rawWidth)
-                                        * (scaleHandleRect.centerX() + x - rawWidth)
-                                        + (scaleHandleRect.centerY() + y - rawHeight)
-                                                * (scaleHandleRect.centerY() + y - rawHeight));
+                                (scaleHandleRect.centerX() + x - centerX)
+                                        * (scaleHandleRect.centerX() + x - centerX)
+                                        + (scaleHandleRect.centerY() + y - centerY)
+                                                * (scaleHandleRect.centerY() + y - centerY));
 
         value = newDistance / oldDistance;
 
@@ -254,13 +254,13 @@ public class StickerItem implements EditableSticker {
         // Cosine of the angle between centre-to-rotate-handle and centre-to-(x, y). Here x and y
         // are absolute touch coordinates. Float rounding can push the value just outside [-1, 1],
         // where acos would give NaN, so those steps are skipped.
-        float angle = ((dx0 * dx1 + dy0 * dy1)
+        float cosAngle = ((dx0 * dx1 + dy0 * dy1)
                 / ((float) Math.sqrt(dx0 * dx0 + dy0 * dy0) * (float) Math.sqrt(dx1 * dx1 + dy1
                 * dy1)));
-        if (angle > 1.0 || angle < -1.0) {
+        if (cosAngle > 1.0 || cosAngle < -1.0) {
             return;
         }
-        deg0 = (float) Math.toDegrees(Math.acos(angle));
+        deg0 = (float) Math.toDegrees(Math.acos(cosAngle));
 
         // The sign of the 2D cross product gives the direction. With y pointing down, positive
         // means clockwise, which matches the sign of canvas rotation.

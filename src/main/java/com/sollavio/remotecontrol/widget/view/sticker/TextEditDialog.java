@@ -42,11 +42,11 @@ public class TextEditDialog extends Dialog {
         window.requestFeature(Window.FEATURE_NO_TITLE);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams wl = window.getAttributes();
-        wl.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wl.height = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(wl);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(params);
 
         initViews();
 

@@ -84,10 +84,10 @@ public class BankCardActivity extends WrapperBaseActivity<ActivityCardBankBindin
                     // runs, and an unknown key does nothing.
                     if("album".equals(item.getKey())){
                         /*    权限判断*/
-                        showA();
+                        showAlbum();
                     }
                     if("camera".equals(item.getKey())){
-                        showC();
+                        showCamera();
                     }
                 }
             });
@@ -118,11 +118,11 @@ public class BankCardActivity extends WrapperBaseActivity<ActivityCardBankBindin
      * content URI to EditorActivity. A denial does nothing further. The file-provider authority
      * must match the provider declared in the manifest.
      */
-    private void showA() {
+    private void showAlbum() {
         PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onResult(boolean isTrue) {
-                        if (isTrue){
+                    public void onResult(boolean granted) {
+                        if (granted){
                             /*选图*/
                             EasyPhotos.createAlbum(mContext, true, false, new GlideEngine())
                                     .setCount(1)
@@ -156,14 +156,14 @@ public class BankCardActivity extends WrapperBaseActivity<ActivityCardBankBindin
     }
 
     /**
-     * Camera flow: same permissions and editor hand-off as showA, but the single photo comes from
+     * Camera flow: same permissions and editor hand-off as showAlbum, but the single photo comes from
      * a new capture.
      */
-    private void showC() {
+    private void showCamera() {
         PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onResult(boolean isTrue) {
-                        if (isTrue){
+                    public void onResult(boolean granted) {
+                        if (granted){
                             /*拍摄*/
                             EasyPhotos.createCamera(mContext, false).setCount(1).setFileProviderAuthority("cni.wukongvtbtyu.jinyityfl.fileprovider").  start(new SelectCallback() {
                                                @Override

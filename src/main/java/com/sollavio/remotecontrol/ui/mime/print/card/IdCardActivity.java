@@ -102,10 +102,10 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                         SelectableItem item = (SelectableItem) object;
                         if("album".equals(item.getKey())){
                             /*    权限判断*/
-                            showA(1);
+                            showAlbum(1);
                         }
                         if("camera".equals(item.getKey())){
-                            showC(1);
+                            showCamera(1);
                         }
                     }
                 });
@@ -117,10 +117,10 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                         SelectableItem item = (SelectableItem) object;
                         if("album".equals(item.getKey())){
                             /*    权限判断*/
-                            showA(2);
+                            showAlbum(2);
                         }
                         if("camera".equals(item.getKey())){
-                            showC(2);
+                            showCamera(2);
                         }
                     }
                 });
@@ -134,8 +134,8 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
                 }
                 PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onResult(boolean isTrue) {
-                        if (isTrue){
+                    public void onResult(boolean granted) {
+                        if (granted){
                             // layoutImg, which holds both sides, is rendered to one bitmap and
                             // saved to the album as JPEG. The editor receives that saved
                             // composite, not the original photos.
@@ -188,13 +188,13 @@ public class IdCardActivity extends WrapperBaseActivity<ActivityCardIdBinding, B
      * i is the card side, 1 or 2. The permission callback keeps it so the photo lands in the
      * matching slot.
      */
-    private void showA(int i) {
+    private void showAlbum(int i) {
         PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new IdCardAlbumPermissionCallback(this, i)
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
         );
     }
 
-    private void showC(int i) {
+    private void showCamera(int i) {
         PermissionUtils.requestPermissionWithDialog(this,true,true,"",  "当前功能需要使用存储和相机权限,点击确定获取",true, VTBStringUtils.getPersmissionsPrompt(mContext),new IdCardCameraPermissionCallback(this, i)
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
         );

@@ -1,12 +1,12 @@
 package com.sollavio.remotecontrol.ui.mime.print.card;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.sollavio.remotecontrol.databinding.ActivityCardIdBinding;
 
 import java.util.ArrayList;
 
@@ -33,19 +33,19 @@ class IdCardAlbumPhotoCallback extends SelectCallback {
                 // Side 1: preview in iv01 and path kept in uri1, which the print check tests. The
                 // decoded bitmap goes into itemPingjieOne, and con01 becomes INVISIBLE (4) but
                 // keeps its space.
-                this.permissionCallback.activity.setImage(((ActivityCardIdBinding)this.permissionCallback.activity.binding).iv01, photos.get(0).path);
+                this.permissionCallback.activity.setImage(this.permissionCallback.activity.binding.iv01, photos.get(0).path);
                 this.permissionCallback.activity.uri1 = photoPath;
                 Bitmap bitmap = ImageUtils.getBitmap(this.permissionCallback.activity.uri1);
-                ((ActivityCardIdBinding)this.permissionCallback.activity.binding).itemPingjieOne.setBitmap(bitmap);
-                ((ActivityCardIdBinding)this.permissionCallback.activity.binding).con01.setVisibility(4);
+                this.permissionCallback.activity.binding.itemPingjieOne.setBitmap(bitmap);
+                this.permissionCallback.activity.binding.con01.setVisibility(View.INVISIBLE);
             } else if (imageIndex == 2) {
                 // Side 2 mirrors side 1 with iv02, uri2, itemPingjieThree and con02. Any other
                 // index changes nothing.
-                this.permissionCallback.activity.setImage(((ActivityCardIdBinding)this.permissionCallback.activity.binding).iv02, photos.get(0).path);
+                this.permissionCallback.activity.setImage(this.permissionCallback.activity.binding.iv02, photos.get(0).path);
                 this.permissionCallback.activity.uri2 = photoPath;
                 Bitmap bitmap = ImageUtils.getBitmap(this.permissionCallback.activity.uri2);
-                ((ActivityCardIdBinding)this.permissionCallback.activity.binding).itemPingjieThree.setBitmap(bitmap);
-                ((ActivityCardIdBinding)this.permissionCallback.activity.binding).con02.setVisibility(4);
+                this.permissionCallback.activity.binding.itemPingjieThree.setBitmap(bitmap);
+                this.permissionCallback.activity.binding.con02.setVisibility(View.INVISIBLE);
             }
         }
     }
