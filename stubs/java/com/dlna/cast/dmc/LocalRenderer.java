@@ -34,18 +34,18 @@ public class LocalRenderer extends Device<Object, LocalRenderer, Object> {
             String error = null;
             long n = 0;
             try {
-                String u = cast.getUri();
-                if (!u.startsWith(LOOPBACK)) {
-                    throw new IOException("not on this machine: " + u);
+                String castUri = cast.getUri();
+                if (!castUri.startsWith(LOOPBACK)) {
+                    throw new IOException("not on this machine: " + castUri);
                 }
-                int slash = u.indexOf('/', LOOPBACK.length());
-                URL url = new URL(new URI("http", u.substring(7, slash), u.substring(slash), null, null).toASCIIString());
+                int slash = castUri.indexOf('/', LOOPBACK.length());
+                URL url = new URL(new URI("http", castUri.substring(7, slash), castUri.substring(slash), null, null).toASCIIString());
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(10000);
                 try {
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        throw new IOException("HTTP " + connection.getResponseCode() + " for " + u);
+                        throw new IOException("HTTP " + connection.getResponseCode() + " for " + castUri);
                     }
                     try (InputStream in = connection.getInputStream()) {
                         byte[] buf = new byte[8192];

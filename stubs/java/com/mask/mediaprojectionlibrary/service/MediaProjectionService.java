@@ -17,7 +17,7 @@ public class MediaProjectionService extends Service {
         super.onCreate();
         MediaProjectionHelper.getInstance().attach(this);
         // From Android 14 a mediaProjection service may be foreground only once capture is granted.
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(NOTIFICATION_ID, MediaProjectionHelper.getInstance().getNotification());
         }
     }

@@ -172,20 +172,20 @@ public class MediaProjectionHelper {
     }
 
     private void release() {
-        MediaRecorder r = recorder;
-        VirtualDisplay d = display;
-        MediaProjection p = projection;
+        MediaRecorder oldRecorder = recorder;
+        VirtualDisplay oldDisplay = display;
+        MediaProjection oldProjection = projection;
         recorder = null;
         display = null;
         projection = null;
-        if (r != null) {
-            r.release();
+        if (oldRecorder != null) {
+            oldRecorder.release();
         }
-        if (d != null) {
-            d.release();
+        if (oldDisplay != null) {
+            oldDisplay.release();
         }
-        if (p != null) {
-            p.stop();
+        if (oldProjection != null) {
+            oldProjection.stop();
         }
     }
 }

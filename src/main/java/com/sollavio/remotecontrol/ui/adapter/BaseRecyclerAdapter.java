@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter<T, B extends ViewDataBinding> extends RecyclerView.Adapter<BaseRecyclerAdapter.BindingHolder<B>> {
 
     public interface OnItemClickListener<T> {
-        void onItemClick(View view, int position, T t);
+        void onItemClick(View view, int position, T item);
     }
 
     protected final Context mContext;

@@ -104,14 +104,14 @@ public class RecordScreenActivity extends WrapperBaseActivity<ActivityRecordSrce
     private void initListener(){
         binding.swAudio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                is_audio = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                is_audio = isChecked;
             }
         });
         binding.swScrenn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                is_video = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                is_video = isChecked;
             }
         });
         binding.start.setOnClickListener(new View.OnClickListener() {

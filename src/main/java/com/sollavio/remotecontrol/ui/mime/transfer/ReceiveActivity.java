@@ -179,8 +179,8 @@ public class ReceiveActivity extends BaseActivity<ActivityReceiveBinding, BasePr
                     }
 
                     @Override
-                    public void onFailure(int i) {
-                        LogUtils.e("createGroup onFailure: " + i);
+                    public void onFailure(int reason) {
+                        LogUtils.e("createGroup onFailure: " + reason);
                         // The numeric failure reason is only logged. The user is told to remove
                         // the existing group first.
                         showToast("请先尝试删除连接");
@@ -206,11 +206,11 @@ public class ReceiveActivity extends BaseActivity<ActivityReceiveBinding, BasePr
     /**
      * Holds the whole file in memory as one array. Returns null if opening or reading fails.
      */
-    public static byte[] readFile(File file2) {
+    public static byte[] readFile(File file) {
         RandomAccessFile rf = null;
         byte[] data = null;
         try {
-            rf = new RandomAccessFile(file2, "r");
+            rf = new RandomAccessFile(file, "r");
             data = new byte[(int) rf.length()];
             rf.readFully(data);
         } catch (Exception e) {
@@ -222,33 +222,33 @@ public class ReceiveActivity extends BaseActivity<ActivityReceiveBinding, BasePr
     }
 
     public void saveFile(File file) {
-        String filePath = PathUtils.getDirPath(mContext, "wifi_file");
+        String dirPath = PathUtils.getDirPath(mContext, "wifi_file");
         String fileName = file.getName();
         //创建文件夹并读取文件
         byte[] data = readFile(file);
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
         try {
-            File tempFile = new File(filePath);
-            if (!tempFile.exists()) {
-                tempFile.mkdirs();
+            File dir = new File(dirPath);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             //如果是相同文件先删除
-            File file2 = new File(filePath, fileName);
+            File targetFile = new File(dirPath, fileName);
             // An existing file with the same name is replaced.
-            if (file2.exists()) {
-                file2.delete();
+            if (targetFile.exists()) {
+                targetFile.delete();
             }
-            fos = new FileOutputStream(file2);
+            fos = new FileOutputStream(targetFile);
             bos = new BufferedOutputStream(fos);
             bos.write(data);
             RecordEntity recordEntity = new RecordEntity();
             recordEntity.setType("4");
             recordEntity.setCreateTime(VTBTimeUtils.currentDateParserLong());
             // The record stores the directory path, not the saved file's path.
-            recordEntity.setPath(tempFile.getPath());
+            recordEntity.setPath(dir.getPath());
             DatabaseManager.getInstance(mContext).getRecordDao().insert(recordEntity);
-            showToast("接收成功-->"+tempFile.getPath());
+            showToast("接收成功-->"+dir.getPath());
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("----------------", String.valueOf(e));
@@ -353,7 +353,6 @@ public class ReceiveActivity extends BaseActivity<ActivityReceiveBinding, BasePr
      * Starts a service by class, as used for WifiServerService once a group is formed.
      */
     protected <T extends Service> void startService(Class<T> clazz) {
-        Intent service = new Intent(this, clazz);
-        startService(service);
+        startService(new Intent(this, clazz));
     }
 }

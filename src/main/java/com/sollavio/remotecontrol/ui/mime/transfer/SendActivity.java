@@ -151,7 +151,7 @@ public class SendActivity extends WrapperBaseActivity<ActivitySendBinding, BaseP
     }
 
     private void discoverPeers() {
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.NEARBY_WIFI_DEVICES : Manifest.permission.ACCESS_FINE_LOCATION;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.NEARBY_WIFI_DEVICES : Manifest.permission.ACCESS_FINE_LOCATION;
         PermissionUtils.requestPermissionWithDialog(this, true, true, "", "搜索附近设备需要使用相关权限,点击确定获取", true,
                 VTBStringUtils.getPersmissionsPrompt(mContext), allGranted -> {
                     if (!allGranted) {

@@ -44,8 +44,7 @@ public class TransferFileSelectActivity extends WrapperBaseActivity<ActivityTran
         if (requestCode == 0 && resultCode == RESULT_OK) {
             ArrayList<Photo> resultData = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             // Only the first entry of the returned list is used.
-            Photo photo = resultData.get(0);
-            String path = photo.path;
+            String path = resultData.get(0).path;
             // A null or empty path means nothing is sent.
             if (!StringUtils.isEmpty(path)) {
                 SendActivity.startActivity(mContext, path);
