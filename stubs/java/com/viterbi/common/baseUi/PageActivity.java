@@ -1,6 +1,7 @@
 // Stand-in for the viterbi app framework (com.viterbi.common): shared shell of its built-in pages.
 package com.viterbi.common.baseUi;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ abstract class PageActivity extends AppCompatActivity {
     protected void setPage(String title, View content) {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         getLayoutInflater().inflate(R.layout.view_toolbar, root, true);
         ((TextView) root.findViewById(R.id.tv_toolbar_title)).setText(title);
         root.findViewById(R.id.iv_toolbar_back).setOnClickListener(v -> finish());

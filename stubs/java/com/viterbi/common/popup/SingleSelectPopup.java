@@ -2,6 +2,7 @@
 package com.viterbi.common.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +22,7 @@ public class SingleSelectPopup extends BasePopup {
     public void show(View anchor, List<SelectableItem> items, Object selected, ItemClickListener listener) {
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(0xFFFFFFFF);
+        list.setBackgroundColor(Color.WHITE);
         for (int i = 0; i < items.size(); i++) {
             SelectableItem item = items.get(i);
             int position = i;

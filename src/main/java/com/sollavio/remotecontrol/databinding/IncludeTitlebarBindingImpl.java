@@ -134,15 +134,15 @@ public class IncludeTitlebarBindingImpl extends IncludeTitlebarBinding {
         java.lang.String titleStr = mTitleStr;
         java.lang.String titleStrRight = mTitleStrRight;
         android.view.View.OnClickListener onClickListener = mOnClickListener;
-        int tvTitleRightVISIBLEViewGONEViewVISIBLE = 0;
-        boolean boolean0 = false;
+        int titleStrRightJavaLangObjectNullViewVISIBLEViewGONE = 0;
+        boolean titleStrRightJavaLangObjectNull = false;
 
         // 0xa means the right title changed (0x2) or a full invalidate happened (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
                 // read TitleStrRight != null
-                boolean0 = titleStrRight != null;
+                titleStrRightJavaLangObjectNull = titleStrRight != null;
                 if((dirtyFlags & 0xaL) != 0) {
-                    if(boolean0) {
+                    if(titleStrRightJavaLangObjectNull) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -150,7 +150,7 @@ public class IncludeTitlebarBindingImpl extends IncludeTitlebarBinding {
                     }
                 }
             // read TitleStrRight != null ? View.VISIBLE : View.GONE
-            tvTitleRightVISIBLEViewGONEViewVISIBLE = ((boolean0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            titleStrRightJavaLangObjectNullViewVISIBLEViewGONE = ((titleStrRightJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // 0xc means the listener changed (0x4) or a full invalidate happened. The back icon and
         // the right title always get the same listener.
@@ -166,7 +166,7 @@ public class IncludeTitlebarBindingImpl extends IncludeTitlebarBinding {
         // null gives GONE, so the view takes no space.
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleRight, titleStrRight);
-            this.tvTitleRight.setVisibility(tvTitleRightVISIBLEViewGONEViewVISIBLE);
+            this.tvTitleRight.setVisibility(titleStrRightJavaLangObjectNullViewVISIBLEViewGONE);
         }
     }
     /**
