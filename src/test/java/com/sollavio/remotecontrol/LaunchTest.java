@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,7 +60,7 @@ public class LaunchTest {
         System.out.println("On screen: " + main.getClass().getName());
         int[] tabs = {R.id.rb_one, R.id.rb_two, R.id.rb_three, R.id.rb_my};
         for (int i = 0; i < tabs.length; i++) {
-            ((RadioButton) main.findViewById(tabs[i])).performClick();
+            main.findViewById(tabs[i]).performClick();
             View root = main.getWindow().getDecorView();
             TestSupport.waitFor(() -> root.getWidth() > 0);
             System.out.println("Wrote " + TestSupport.screenshot(root, "tab" + (i + 1)));

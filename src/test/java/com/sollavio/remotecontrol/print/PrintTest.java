@@ -31,7 +31,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -174,7 +173,7 @@ public class PrintTest {
 
     private ActivityController<PrintActivity> openPrint() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.rb_three)).performClick();
+        main.findViewById(R.id.rb_three).performClick();
         View entry = TestSupport.waitFor(() -> main.findViewById(R.id.cl_print));
         entry.performClick();
         return Robolectric.buildActivity(PrintActivity.class, shadowOf(main).getNextStartedActivity()).setup();

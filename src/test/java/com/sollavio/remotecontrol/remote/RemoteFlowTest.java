@@ -114,12 +114,12 @@ public class RemoteFlowTest {
     }
 
     private void saveRecord(String key, RemoteIndexEntity remote) {
-        BrandRecordEntity e = new BrandRecordEntity();
-        e.setKey(key);
-        e.setBrand(remote.getBrand());
-        e.setName(remote.getBrand() + remote.getCategory_name());
-        e.setRemote_index_id(remote.getId());
-        DatabaseManager.getInstance(app).getBrandRecordDao().insert(e);
+        BrandRecordEntity record = new BrandRecordEntity();
+        record.setKey(key);
+        record.setBrand(remote.getBrand());
+        record.setName(remote.getBrand() + remote.getCategory_name());
+        record.setRemote_index_id(remote.getId());
+        DatabaseManager.getInstance(app).getBrandRecordDao().insert(record);
     }
 
     @Test

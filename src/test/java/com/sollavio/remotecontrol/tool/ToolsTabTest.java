@@ -369,7 +369,7 @@ public class ToolsTabTest {
         try {
             ShadowEnvironment.addExternalDir("media");
             openToolsTab(Manifest.permission.CAMERA);
-            View root = ((android.view.ViewGroup) open(R.id.ll_ljq, ProtractorActivity.class).findViewById(R.id.preview_view).getParent());
+            View root = (android.view.ViewGroup) open(R.id.ll_ljq, ProtractorActivity.class).findViewById(R.id.preview_view).getParent();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             // Translucent white over the black screen, not cleared to transparent.

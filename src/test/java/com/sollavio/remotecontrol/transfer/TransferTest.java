@@ -23,7 +23,6 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +97,7 @@ public class TransferTest {
     private ActivityController<TransferActivity> openTransfer() throws Exception {
         TestSupport.publishIrEmitter();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.rb_three)).performClick();
+        main.findViewById(R.id.rb_three).performClick();
         TestSupport.waitFor(() -> main.<View>findViewById(R.id.cl_transfer)).performClick();
         return Robolectric.buildActivity(TransferActivity.class, started(main, TransferActivity.class)).setup();
     }
